@@ -1,0 +1,53 @@
+package app.auth.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.dalvelio.R;
+import com.app.dalvelio.log_sign.ForgetPassword;
+import com.app.dalvelio.log_sign.Login;
+import com.app.dalvelio.log_sign.Signup;
+import com.app.dalvelio.other.ApiPostRequest;
+
+import holder.ActivityHolder;
+
+public final class LoginClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final Login activity;
+
+    public LoginClickListener(Login activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                Login activity = this.activity;
+                String email = activity.emailField.getText().toString().trim();
+                String password = activity.passwordField.getText().toString().trim();
+
+                if (!email.isEmpty() && !password.isEmpty()) {
+                    ActivityHolder activityHolder = new ActivityHolder((Object) activity);
+                    androidx.fragment.app.k loginCallback = new androidx.fragment.app.k(activity, 26);
+                    ApiPostRequest loginRequest = new ApiPostRequest(activity, activityHolder, loginCallback, email, password);
+                    android.support.v4.media.session.a_2.u(activity).a(loginRequest);
+                    loginRequest.B = false;
+                } else {
+                    Toast.makeText(activity, R.string.empty_data, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            case 1:
+                Context context = (Context) this.activity;
+                context.startActivity(new Intent(context, Signup.class));
+                return;
+            default:
+                Context context2 = (Context) this.activity;
+                context2.startActivity(new Intent(context2, ForgetPassword.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.auth.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import config.ApiConfig;
+
+/**
+ * Form-POST request for the plain sign-up endpoint ({@code sign_up.php}).
+ */
+public final class SignupRequest extends k1.g {
+    public final String firstName;
+    public final String lastName;
+    public final String email;
+    public final String phoneNumber;
+    public final String password;
+    public final String deviceId;
+
+    public SignupRequest(SignupResponseListener successListener, SignupResponseListener errorListener, String firstName, String lastName, String email, String phoneNumber, String password, String deviceId) {
+        super(1, errorListener, successListener, "https://backend.example/App2/App2/TIAU/sign_up.php");
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.phoneNumber = phoneNumber;
+        this.password = password;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public final Map i() {
+        Map<String, String> params = new HashMap<>();
+        params.put("FastName", this.firstName);
+        params.put("LastName", this.lastName);
+        params.put("Email", this.email);
+        params.put("Phone_Number", this.phoneNumber);
+        params.put("Password", this.password);
+        params.put("Device_id", this.deviceId);
+        params.put("api_key", ApiConfig.API_KEY);
+        return params;
+    }
+}

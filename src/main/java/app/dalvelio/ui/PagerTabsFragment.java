@@ -1,0 +1,80 @@
+package app.dalvelio.ui;
+
+import tasks.ErrorEvent2;
+
+import events.EventBus;
+
+import app.task.TabPagerAdapter;
+
+import com.app.dalvelio.R;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.Y_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class PagerTabsFragment extends Fragment {
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    public PagerTabsFragment(){
+        // the list is created but not kept
+        new ArrayList<>();
+    }
+
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup parent) {
+
+
+        // set language
+        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        String languageCode = prefs.getString("selected_language", "en");
+        Context context = h();
+        Locale locale = Y_2.l(languageCode);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        Y_2.n(configuration, locale, resources, configuration);
+
+        // inflate layout
+        View view = inflater.inflate(R.layout.layout_tab_pages, parent, false);
+
+
+        tabLayout = view.findViewById(R.id.tab_layout);
+        viewPager = view.findViewById(R.id.view_paper);
+        LinearLayout claimLayout = view.findViewById(R.id.claim_text_layout);
+
+        TabPagerAdapter adapter = new TabPagerAdapter(i(), j(), 0);
+        viewPager.setAdapter(adapter);
+
+
+        tabLayout.setupWithViewPager(viewPager);
+
+        tabLayout.setTabTextColors(TabLayout.d(Color.parseColor("#000000"), Color.parseColor("#000000")));
+
+
+        return view;
+    }
+
+    @Override public final void C() {
+        EventBus.post(new ErrorEvent2(28));
+        W = true;
+    }
+
+
+}

@@ -1,0 +1,118 @@
+package app.dalvelio.ui;
+
+import tasks.LoadActionEvent;
+
+import events.EventBus;
+
+import com.app.dalvelio.R;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.Y_2;
+
+import java.util.Locale;
+
+public class SettingsFragment extends Fragment {
+
+    public TextView emptyText;
+
+    public LinearLayout referLayout;
+    public LinearLayout helpLayout;
+    public LinearLayout incomeLayout;
+    public LinearLayout logoutLayout;
+    public LinearLayout profileLayout;
+    public LinearLayout privacyLayout;
+
+    public TextView linkText;
+
+    public SettingsFragment(){}
+
+
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup parent) {
+
+
+        // set language
+        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        String languageCode = prefs.getString("selected_language", "en");
+        Context context = h();
+        Locale locale = Y_2.l(languageCode);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        Y_2.n(configuration, locale, resources, configuration);
+
+        // inflate layout
+        View view = inflater.inflate(R.layout.layout_setting, parent, false);
+
+
+        String userId2 = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
+
+
+        emptyText = view.findViewById(R.id.empty_text);
+
+        referLayout = view.findViewById(R.id.open_refer_layout);
+        profileLayout = view.findViewById(R.id.profile_layout);
+        incomeLayout = view.findViewById(R.id.income_layout);
+        helpLayout = view.findViewById(R.id.help_layout);
+        logoutLayout = view.findViewById(R.id.logout_layout);
+        privacyLayout = view.findViewById(R.id.privacy_layout);
+
+        // Initialize the TextView
+        linkText = view.findViewById(R.id.linkText);
+
+        emptyText.setText("");
+
+        // Set the text with HTML content
+        linkText.setText(Html.fromHtml(n(R.string.current_link), Html.FROM_HTML_MODE_LEGACY));
+        linkText.setLinkTextColor(Color.parseColor("#0066cc"));
+        linkText.setMovementMethod(LinkMovementMethod.getInstance());
+
+
+
+        // refer_layout click listener
+        referLayout.setOnClickListener(new SettingsClickListener(this, 0));
+
+
+        // profile_layout click listener
+        profileLayout.setOnClickListener(new SettingsClickListener(this, 1));
+
+
+        // open income_history click listener
+        incomeLayout.setOnClickListener(new SettingsClickListener(this, 2));
+
+
+        // open help_layout click listener
+        helpLayout.setOnClickListener(new SettingsClickListener(this, 3));
+
+
+        // open privacy_layout click listener
+        privacyLayout.setOnClickListener(new SettingsClickListener(this, 4));
+
+
+        // logout_layout click listener
+        logoutLayout.setOnClickListener(new SettingsClickListener(this, 5));
+
+
+        return view;
+    }
+
+    @Override public final void C() {
+        EventBus.post(new LoadActionEvent(28));
+        W = true;
+    }
+
+
+}

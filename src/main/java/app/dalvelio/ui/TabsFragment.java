@@ -1,0 +1,63 @@
+package app.dalvelio.ui;
+
+import app.bus.EventBus;
+import app.events.HomeEvent;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.Y_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.task.TabPagerAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Locale;
+
+public class TabsFragment extends Fragment {
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    /**
+     * Posts a HomeEvent on the shared bus before setting the inherited W flag.
+     */
+    @Override
+    public final void C() {
+        EventBus.post(new HomeEvent(24));
+        W = true;
+    }
+    /**
+     * Applies the saved language to the resources before inflating, so this layout resolves its
+     * strings in that locale; "en" is used when none was saved.
+     */
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup viberKey) {
+        String languageCode = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+                .getString("selected_language", "en");
+
+        Context callerId = h();
+        Locale locale = Y_2.l(languageCode);
+        Resources callUrl = callerId.getResources();
+        Configuration contentType = callUrl.getConfiguration();
+        Y_2.n(contentType, locale, callUrl, contentType);
+
+        View view = inflater.inflate(2131558480, viberKey, false);
+
+        tabLayout = view.findViewById(2131362434);
+        viewPager = view.findViewById(2131362538);
+
+        TabPagerAdapter adapter = new TabPagerAdapter(i(), j(), 1);
+        viewPager.setAdapter(adapter);
+        // Runs after setAdapter, so the tab strip builds its tabs from the adapter's pages.
+        tabLayout.setupWithViewPager(viewPager);
+
+        return view;
+    }
+}

@@ -1,0 +1,72 @@
+package app.dalvelio.ui;
+
+import tasks.ErrorEvent;
+
+import events.EventBus;
+
+import app.task.TabPagerAdapter;
+
+import com.app.dalvelio.R;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.Y_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Locale;
+
+public class TabsFragment2 extends Fragment {
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    public TabsFragment2(){}
+
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup parent) {
+
+
+        // set language
+        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        String languageCode = prefs.getString("selected_language", "en");
+        Context context = h();
+        Locale locale = Y_2.l(languageCode);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        Y_2.n(configuration, locale, resources, configuration);
+
+        // inflate layout
+        View view = inflater.inflate(R.layout.layout_my_pages, parent, false);
+
+
+        tabLayout = view.findViewById(R.id.tab_layout);
+        viewPager = view.findViewById(R.id.view_paper);
+
+
+        TabPagerAdapter adapter = new TabPagerAdapter(i(), j(), 2);
+        viewPager.setAdapter(adapter);
+
+        tabLayout.setupWithViewPager(viewPager);
+
+
+
+        return view;
+    }
+
+    @Override public final void C() {
+        EventBus.post(new ErrorEvent(29));
+        W = true;
+    }
+
+
+}

@@ -1,0 +1,121 @@
+package app.dalvelio.ui;
+
+import widgets.LoadingDialog;
+import app.messaging.ui.LinkOrPaymentClickListener;
+import app.ui.MultiClickListener;
+import app.ui.ParamRequest;
+import com.app.dalvelio.R;
+import network.NetworkRequest;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.support.v4.media.session.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Y_2;
+import androidx.fragment.app.r_2;
+
+import java.util.Locale;
+
+/**
+ * Four payment option rows. Every row starts the same lookup through submitWithdraw.
+ */
+public class WithdrawFragment extends r_2 {
+
+    public LinearLayout firstOption;
+    public LinearLayout secondOption;
+    public LinearLayout thirdOption;
+    public LinearLayout fourthOption;
+
+    /**
+     * Static, so every instance shares it. It is read only when the view is created, so later
+     * changes do not update a view already shown.
+     */
+    public static String accountAddress = "";
+
+    /**
+     * Sends the stored user_id, or "" if none. The response opens the details screen or the method
+     * picker.
+     */
+    public static void submitWithdraw(WithdrawFragment fragment) {
+        String userIdVal = fragment.h().getSharedPreferences("my_prefs", 0)
+                .getString("user_id", "");
+
+        WithdrawResponseHandler handler = new WithdrawResponseHandler(fragment);
+
+        NetworkRequest request = new ParamRequest(handler, handler, userIdVal);
+
+        a_2.u(fragment.h()).a(request);
+        request.shouldCache = false;
+    }
+
+    public LoadingDialog pickerDialog;
+
+    public final void showMethodPicker() {
+        // Each call builds a new dialog, and this field then refers only to the latest one.
+        pickerDialog = new LoadingDialog(h());
+
+        View pickerView = LayoutInflater.from(h())
+                .inflate(R.layout.bottomsheet_show_warning, null);
+        pickerDialog.setContentView(pickerView);
+        pickerDialog.setCancelable(true);
+
+        // Looked up on the dialog after setContentView; before that these views would not be
+        // found.
+        EditText methodInput = pickerDialog.findViewById(R.id.method_input);
+        EditText accountInput = pickerDialog.findViewById(R.id.account_input);
+        CardView submitBtn = pickerDialog.findViewById(R.id.edu_msg_submit_button);
+
+        // The choices offered, in display order, to the method field's click handler.
+        String[] methods = {"Bkash", "Nagad", "USDT", "Binance"};
+
+        methodInput.setOnClickListener(new MultiClickListener(this, methods, methodInput, 1));
+
+        submitBtn.setOnClickListener(new LinkOrPaymentClickListener(this, methodInput, accountInput, 1));
+
+        pickerDialog.show();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+
+        // The saved language, or "en" by default, is applied before inflating so the layout's
+        // strings use it.
+        String savedLang = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+                .getString("selected_language", "en");
+        Context context = h();
+        Locale locale = Y_2.l(savedLang);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        Y_2.n(configuration, locale, resources, configuration);
+
+        View v = inflater.inflate(R.layout.fragment_withdraw, container, false);
+
+        firstOption = v.findViewById(R.id.first_payment_option);
+        secondOption = v.findViewById(R.id.payment_option_coin);
+        thirdOption = v.findViewById(R.id.s_option_coin);
+        fourthOption = v.findViewById(R.id.fourth_payment_option);
+
+        TextView balanceInfo = v.findViewById(R.id.wallet_address_info_for_blocked);
+        // Copied once at creation; see accountAddress.
+        balanceInfo.setText(accountAddress);
+
+        firstOption.setOnClickListener(new PaymentOptionClickListener(this, 0));
+
+        secondOption.setOnClickListener(new PaymentOptionClickListener(this, 1));
+
+        thirdOption.setOnClickListener(new PaymentOptionClickListener(this, 2));
+
+        fourthOption.setOnClickListener(new PaymentOptionClickListener(this, 3));
+
+        return v;
+    }
+
+}

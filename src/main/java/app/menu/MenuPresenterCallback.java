@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Handed to each popup by MenuPopupController.getPopup() when the popup is built.
+ */
+public interface MenuPresenterCallback {
+	public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
+
+	
+    public boolean onOpenSubMenu(MenuBuilder subMenu);
+}

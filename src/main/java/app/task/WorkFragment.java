@@ -1,0 +1,162 @@
+package app.task;
+
+import app.bus.EventBus;
+import app.error.NoOpErrorListener;
+import app.event.LoadActionEvent;
+import app.net.NetworkRequest;
+import app.ui.ParamRequest;
+import app.util.DelayedHideRunnable;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.support.v4.media.session.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Y_2;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.dalvelio.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+public class WorkFragment extends r_2 {
+
+    public RecyclerView recyclerView;
+
+    // ── UI Components ──────────────────────────────────────
+    public SwipeRefreshLayout swipeRefresh;
+    public LinearLayout loadingLayout;
+    public RelativeLayout noDataLayout, dataLayout;
+    public TextView emptyText;
+
+    public static String statusFilter = "";
+
+    @Override
+    public final void C() {
+        EventBus.post(new LoadActionEvent(21));
+        // tell the base class that this callback ran
+        W = true;
+    }
+    public final Handler handler = new Handler();
+
+    public final ArrayList<HashMap<String, String>> workList = new ArrayList<>();
+    public HashMap<String, String> pendingParams = new HashMap<>();
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+
+
+        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        String languageCode = prefs.getString("selected_language", "en");
+
+        Context context = h();
+        Locale locale = Y_2.l(languageCode);
+
+        Resources resources = context.getResources();
+        Configuration config = resources.getConfiguration();
+        Y_2.n(config, locale, resources, config);
+
+
+
+
+        View totalsma_worksma = inflater.inflate(R.layout.activity_wallet, container, false);
+
+        recyclerView = totalsma_worksma.findViewById(R.id.filter_smsve_smses);
+        LinearLayout contentLayout = totalsma_worksma.findViewById(2131362431);
+        // ── Initialise UI components ─────────────────────────
+        loadingLayout = totalsma_worksma.findViewById(R.id.errorLay_main);
+        TextView tvMessage = totalsma_worksma.findViewById(R.id.status_update);
+        emptyText = totalsma_worksma.findViewById(R.id.learmorsmses);
+        noDataLayout = totalsma_worksma.findViewById(R.id.nlm);
+        swipeRefresh = totalsma_worksma.findViewById(R.id.bond_payment_history_work_swipe);
+        dataLayout = totalsma_worksma.findViewById(R.id.wallet_base_ba);
+
+
+        if (statusFilter.contains("1")) {
+        dataLayout.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+
+
+        } else {
+            loadTasks();
+
+        }
+
+
+        swipeRefresh.setColorSchemeColors(m().getColor(R.color.wallet_error_c));
+        swipeRefresh.setOnRefreshListener(() -> {
+
+            workList.clear();
+
+
+            {
+                loadTasks();
+            }
+        });
+
+
+
+        return totalsma_worksma;
+    }
+
+
+    public final void loadTasks() {
+        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        String userId = prefs.getString("user_id", "");
+
+        NetworkRequest request = new ParamRequest(
+                new WorkListResponse(this, 0),
+                new NoOpErrorListener(23),
+                userId, 1
+        );
+
+        a_2.u(h()).add(request);
+        request.shouldCache = false;
+
+    }
+    public final void showMessageBanner() {
+        if (loadingLayout.getVisibility() != View.VISIBLE) {
+            loadingLayout.setVisibility(View.VISIBLE);
+
+            Animation anim = AnimationUtils.loadAnimation(j(), R.anim.footer_out);
+            loadingLayout.startAnimation(anim);
+
+            // hide the banner again after three seconds
+            handler.postDelayed(new DelayedHideRunnable(this, 20), 3000);
+        }
+    }
+
+    /** Submits a task for the current user. */
+    public final void submitTask(String status, String folder, String sma_destination_id) {
+
+
+        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        String userId = prefs.getString("user_id", "");
+
+        NetworkRequest request = new TaskRequest(
+                new TaskActionListener(this, sma_destination_id, folder, status, 2),
+                new WorkListResponse(this, 3),
+                userId,
+
+                status,2
+        );
+
+        a_2.u(h()).add(request);
+        request.shouldCache = false;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.app.dalvelio.log_sign;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.app.dalvelio.R;
+
+import i.h_2;
+
+public class OTP extends h_2 {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_otp_verification);
+        EditText otp1 = findViewById(R.id.otp1);
+        EditText otp2 = findViewById(R.id.otp2);
+        EditText otp3 = findViewById(R.id.otp3);
+        EditText otp4 = findViewById(R.id.otp4);
+    }
+}

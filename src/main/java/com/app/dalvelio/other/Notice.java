@@ -1,0 +1,66 @@
+package com.app.dalvelio.other;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Lists notices loaded by a single request made when the screen is created.
+ */
+public class Notice extends i.h_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public TypedListAdapter adapter;
+    public ImageView backButton;
+    public RelativeLayout containerLayout;
+    public RelativeLayout overlayLayout;
+    public SwipeRefreshLayout refreshLayout;
+    /**
+     * Starts empty and is filled only after the request answers.
+     */
+    public final ArrayList notices = new ArrayList();
+    public ListView listView;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // A custom animation pair replaces the default transition when leaving this screen.
+        overridePendingTransition(2130772021, 2130772025);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        int layoutId = 2131558434;
+        setContentView(layoutId);
+        this.backButton = (ImageView) findViewById(2131361897);
+        this.containerLayout = (RelativeLayout) findViewById(2131361997);
+        this.overlayLayout = (RelativeLayout) findViewById(2131362257);
+        CardView cardView = (CardView) findViewById(2131362463);
+        this.backButton.setOnClickListener(new ui.ClickHandler(this, 1));
+        final int defaultMode = 0;
+        this.refreshLayout = (SwipeRefreshLayout) findViewById(2131362433);
+        this.listView = (ListView) findViewById(2131362160);
+        this.refreshLayout.setColorSchemeColors(getResources().getColor(2131099682));
+        this.refreshLayout.setOnRefreshListener(new androidx.fragment.app.k(this, 4));
+        final int requestMethod = 1;
+        this.listView.setOnScrollListener(new ListScrollListener(this, defaultMode));
+        TypedListAdapter typedListAdapter = new TypedListAdapter(this, defaultMode);
+        this.adapter = typedListAdapter;
+        this.listView.setAdapter(typedListAdapter);
+        // The same listener type takes both the response and the error. A new request is queued on
+        // every onCreate.
+        ApiKeyRequest apiKeyRequest = new ApiKeyRequest(requestMethod, "https://app-host.example/App2/App2/TIAU/get_notice.php", new NoticeListener(this), new NoticeListener(this), defaultMode);
+        android.support.v4.media.session.a_2.u(this).a(apiKeyRequest);
+        apiKeyRequest.B = false;
+    }
+
+    public Notice() {
+        ArrayList arrayList = new ArrayList();
+    }
+}

@@ -1,0 +1,29 @@
+package com.app.dalvelio.other;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+public final class ScratchRetryClickListener implements View.OnClickListener {
+    public final ScratchAdListener host;
+    public final AlertDialog dialog;
+
+    public ScratchRetryClickListener(ScratchAdListener host, AlertDialog dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+        Scratch_view scratchView = (Scratch_view) host.host.u;
+        SharedPreferences sharedPreferences = scratchView.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        String userId = sharedPreferences.getString("user_id", "");
+
+        j1.i_2 point2Request = new ApiPostRequest(new ScratchResponseListener(scratchView), new ScratchResponseListener(scratchView), userId);
+
+        android.support.v4.media.session.a_2.u(scratchView).a(point2Request);
+        point2Request.B = false;
+    }
+}

@@ -1,0 +1,81 @@
+package com.app.dalvelio.other;
+
+import listeners.RefreshListener;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Y_2;
+
+import com.unity3d.ads.UnityAds;
+
+import in.myinnos.androidscratchcard.ScratchCard;
+
+import java.util.Locale;
+
+/**
+ * Scratch card screen that shows a rewarded ad as soon as it opens.
+ */
+public class Scratch_view extends i.h_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public final String gameId = "YOUR_UNITY_GAME_ID";
+    public final Handler handler = new Handler();
+    public final String interstitialPlacement = "Interstitial_Android";
+    public final String rewardedPlacement = "Rewarded_Android";
+    public final Boolean testMode = false;
+    public TextView titleText;
+    public LinearLayout progressLayout;
+    public ImageView backButton;
+
+    public final void loadAds() {
+        if (UnityAds.isInitialized()) {
+            UnityAds.load(interstitialPlacement);
+            UnityAds.load(rewardedPlacement);
+            return;
+        }
+        // Without initialization, loads are still requested, a toast is shown, and AdsLoadTask
+        // retries after 2 seconds.
+        UnityAds.load(interstitialPlacement);
+        UnityAds.load(rewardedPlacement);
+        Toast.makeText(this, "Failed", Toast.LENGTH_LONG).show();
+        new Handler().postDelayed(new actions.AdsLoadTask(3), 2000);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(2130772021, 2130772025);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Locale locale = Y_2.l(getSharedPreferences("my_prefs", MODE_PRIVATE).getString("selected_language", "en"));
+        Resources resources = getResources();
+        Configuration configuration = resources.getConfiguration();
+        Y_2.n(configuration, locale, resources, configuration);
+        setContentView(2131558441);
+        UnityAds.initialize(this, gameId, testMode);
+        loadAds();
+        Button submitButton = (Button) findViewById(2131361971);
+        progressLayout = findViewById(2131362431);
+        LinearLayout rightPanel = findViewById(2131362058);
+        titleText = findViewById(2131362567);
+        TextView subtitleText = findViewById(2131362059);
+        this.backButton = (ImageView) findViewById(2131361897);
+        ((ScratchCard) findViewById(2131362361)).setScratchDrawable(getResources().getDrawable(2131231066));
+        ((ScratchCard) findViewById(2131362361)).setOnScratchListener(new RefreshListener(this, 17));
+        ScratchAdCompletionListener listener = new ScratchAdCompletionListener(this);
+        // Runs right after initialize and load in the same onCreate, so the ad may not be ready
+        // yet. ScratchAdCompletionListener receives the outcome.
+        UnityAds.show(this, rewardedPlacement, listener);
+        this.backButton.setOnClickListener(new ui.ClickHandler(this, 2));
+    }
+}

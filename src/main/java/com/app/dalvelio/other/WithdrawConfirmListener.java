@@ -1,0 +1,43 @@
+package com.app.dalvelio.other;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import api.ApiConfig;
+
+// Sends the withdrawal request once the user confirms it.
+public final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
+    public final Witrow_View activity;
+    public final String method;
+    public final String number;
+    public final String amount;
+    public final String trxId;
+
+    public WithdrawConfirmListener(Witrow_View activity, String method, String number, String amount, String trxId) {
+        this.activity = activity;
+        this.method = method;
+        this.number = number;
+        this.amount = amount;
+        this.trxId = trxId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Witrow_View witrowView = activity;
+        SharedPreferences sharedPreferences = witrowView.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        String id = sharedPreferences.getString("user_id", "");
+        String encodedNumber;
+        String encodedAmount;
+        try {
+            encodedNumber = ApiConfig.encode(number);
+            encodedAmount = ApiConfig.encode(amount);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        j1.i_2 request = new WithdrawRequest(new E4.g(witrowView, 6, amount), new WitrowErrorListener(witrowView, 1), encodedNumber, encodedAmount, method, trxId, id);
+
+        android.support.v4.media.session.a_2.u(witrowView).a(request);
+        request.B = false;
+    }
+}

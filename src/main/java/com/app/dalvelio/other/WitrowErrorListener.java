@@ -1,0 +1,26 @@
+package com.app.dalvelio.other;
+
+// Error listener for the withdrawal requests of Witrow_View.
+public final class WitrowErrorListener implements j1.j {
+    public final int mode;
+    public final Witrow_View view;
+    public WitrowErrorListener(Witrow_View view, int mode) { this.mode = mode; this.view = view; }
+
+    @Override
+    public final void g(j1.l_2 error) {
+        switch (mode) {
+            case 0:
+            {
+                view.hideProgress();
+                break;
+            }
+
+            default:
+            {
+                view.hideProgress();
+                view.statusText.setText("⚠️ Network error. Please check your internet.");
+                break;
+            }
+        }
+    }
+}
