@@ -95,8 +95,14 @@ public final class BackendServer {
     public static synchronized void setAppUpdateVersion(int version) { app.put("App_Update_Version", version); }
     /** Returns an account's main balance. */
     public static synchronized double balance(String id) { return user(id).balance; }
+    /** Returns an account's deposit balance. */
+    public static synchronized double depositBalance(String id) { return user(id).deposit; }
+    /** Returns an account's level. */
+    public static synchronized String level(String id) { return user(id).level; }
     /** Returns an account's income history, newest first, as my_work_history answers it. */
     public static synchronized List<Map<String, Object>> history(String id) { return workRows(user(id)); }
+    /** Returns an account's withdrawals, oldest first (my_withrow_history answers them newest first). */
+    public static synchronized List<Map<String, Object>> withdrawals(String id) { return new ArrayList<>(user(id).withdrawals); }
 
     /** Starts the server once per JVM (daemon threads): port from backend.port (443), key from backend.keystore. */
     public static synchronized void start() {

@@ -2,7 +2,7 @@ package app.buffer;
 
 import kotlin.text.Charsets;
 
-import app.buffer.Buffer;
+import okio.Buffer;
 import okio.Options;
 import okio.Segment;
 
@@ -15,7 +15,7 @@ public abstract class BufferKt {
      * Reads {@code byteCount} bytes as a UTF-8 line and skips the line terminator that follows,
      * dropping a carriage return before the newline if there is one.
      */
-    public static String readUtf8Line(Buffer buffer, long byteCount) {
+    public static String readUtf8Line(Buffer buffer, long byteCount) throws java.io.EOFException {
         // byteCount is the newline's offset; a zero count has no preceding byte to test for a
         // carriage return.
         if (byteCount > 0) {
@@ -50,7 +50,7 @@ public abstract class BufferKt {
         // A node starts with [scanOrSelect, option ending here or -1]. A negative scanOrSelect
         // means that many literal bytes, then one next step. A positive one means that many choice
         // bytes, then as many next steps.
-        int[] trie = options.trie;
+        int[] trie = options.getTrie$okio();
         int triePos = 0;
 
         int prefixIndex = -1;

@@ -34,9 +34,9 @@ public abstract class HexKt {
         // With directory values [3, 7], offset 2 finds key 3 at index 0. Offset 3 misses key 4 and
         // takes insertion point 1.
         int key = offset + 1;
-        int[] directory = data.directory;
+        int[] directory = data.getDirectory$okio();
         int low = 0;
-        int high = data.segments.length - 1;
+        int high = data.getSegments$okio().length - 1;
         int index;
         while (true) {
             if (low > high) {

@@ -1,33 +1,34 @@
 package app.language;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import locale.LanguageStore;
+import com.onesignal.core.internal.language.ILanguageContext;
+import com.onesignal.core.internal.language.impl.LanguageProviderDevice;
 
-import com.onesignal.user.internal.properties.e_2;
+import com.onesignal.user.internal.properties.PropertiesModelStore;
 
 /**
  * The stored model's language wins; the device provider answers only when the model holds none.
  */
-public final class LanguageSettings implements LanguageStore {
+public final class LanguageSettings implements ILanguageContext {
 
-    private final e_2 _propertiesModelStore;
+    private final PropertiesModelStore _propertiesModelStore;
 
-    private JsonPostRequest deviceLanguageProvider;
+    private LanguageProviderDevice deviceLanguageProvider;
 
 
     public LanguageSettings(
-            e_2 _propertiesModelStore
+            PropertiesModelStore _propertiesModelStore
     ) {
-        ArgChecks.checkNotNull(_propertiesModelStore, "_propertiesModelStore");
+        Intrinsics.checkNotNullParameter(_propertiesModelStore, "_propertiesModelStore");
         this._propertiesModelStore = _propertiesModelStore;
 
-        deviceLanguageProvider = new JsonPostRequest();
+        deviceLanguageProvider = new LanguageProviderDevice();
     }
 
     @Override
     public String getLanguage() {
-        String language = ((com.onesignal.user.internal.properties.c_2) _propertiesModelStore.getModel()).getLanguage();
+        String language = ((com.onesignal.user.internal.properties.PropertiesModel) _propertiesModelStore.getModel()).getLanguage();
         // Only null falls back to the device language; an empty string is returned as it is.
         return language == null ? deviceLanguageProvider.getLanguage() : language;
     }
@@ -35,7 +36,7 @@ public final class LanguageSettings implements LanguageStore {
     @Override
     public void setLanguage(String value) {
         // This setter never stores null, because null is rejected before the model is written.
-        ArgChecks.checkNotNull(value, "value");
-        ((com.onesignal.user.internal.properties.c_2) _propertiesModelStore.getModel()).setLanguage(value);
+        Intrinsics.checkNotNullParameter(value, "value");
+        ((com.onesignal.user.internal.properties.PropertiesModel) _propertiesModelStore.getModel()).setLanguage(value);
     }
 }

@@ -1,6 +1,6 @@
 package app.language;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LanguageUtils {
 
@@ -10,7 +10,7 @@ public final class LanguageUtils {
     /**
      * Delegates to the private constructor; the marker argument is not used.
      */
-    public LanguageUtils(ConstructorMarker marker) {
+    public LanguageUtils(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,12 +1,12 @@
 package app.lifecycle;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import store.Store;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
- * An s_2 that also hands out its Store through getStore.
+ * A LifecycleOwner that also hands out its SavedStateRegistry through getStore.
  */
-public interface StoreOwner extends s_2 {
-    Store getStore();
+public interface StoreOwner extends LifecycleOwner {
+    SavedStateRegistry getStore();
 }

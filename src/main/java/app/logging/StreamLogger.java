@@ -3,7 +3,6 @@ package app.logging;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-import log.LogWriter;
 
 /**
  * Forwards each line to a PrintStream / PrintWriter.

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Builds one menu popup on demand and keeps it until dismiss() clears it. Gravity, overlapAnchor
  * and callback are copied only when the popup is built, so later changes reach the screen only
@@ -74,7 +76,7 @@ public class MenuPopupController
                 boolean overflowOnly = this.overflowOnly;
                 Context contextCascading=this.context;
                 int popupStyleAttr=this.popupStyleAttr;
-                menuPopup=new QuizSubmitListener(contextCascading,anchorView,popupStyleAttr,popupStyleRes,overflowOnly);
+                menuPopup=new MenuPopup(contextCascading,anchorView,popupStyleAttr,popupStyleRes,overflowOnly);
 
             }
             else{
@@ -86,7 +88,7 @@ public class MenuPopupController
                 MenuBuilder menu=this.menu;
                 int popupStyleAttr=this.popupStyleAttr;       
                 
-                menuPopup=new CascadingMenuPopup(popupStyleAttr,popupStyleRes,contextCascading,anchorView,menu, overflowOnly);
+                menuPopup=new MenuPopup(contextCascading,anchorView,popupStyleAttr,popupStyleRes,overflowOnly);
 
             }
             // This setup applies to both popup kinds, so neither constructor needs to set these

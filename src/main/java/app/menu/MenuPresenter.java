@@ -3,6 +3,10 @@ package app.menu;
 import android.content.Context;
 import android.os.Parcelable;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 /**
  * Presenter contract over a MenuBuilder. setCallback installs the MenuPresenterCallback it reports
  * to.

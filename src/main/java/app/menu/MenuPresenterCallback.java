@@ -1,5 +1,7 @@
 package app.menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Handed to each popup by MenuPopupController.getPopup() when the popup is built.
  */

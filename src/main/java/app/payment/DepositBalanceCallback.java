@@ -6,16 +6,15 @@ import android.widget.Toast;
 
 import com.app.dalvelio.p.Deposit_Balance;
 
-import j1.j;
-import j1.k;
-import j1.l_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import util.HideNoticeRunnable;
+import notice.HideNoticeRunnable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DepositBalanceCallback implements k, j {
+public final class DepositBalanceCallback implements Response.Listener<String>, Response.ErrorListener {
     public final Deposit_Balance depositBalance;
 
     public DepositBalanceCallback(Deposit_Balance deposit_Balance) {
@@ -23,7 +22,7 @@ public final class DepositBalanceCallback implements k, j {
     }
 
     @Override
-    public void g(l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int defaultType = Deposit_Balance.defaultType;
         Deposit_Balance deposit_Balance = this.depositBalance;
         deposit_Balance.getClass();
@@ -32,7 +31,7 @@ public final class DepositBalanceCallback implements k, j {
     }
 
     @Override
-    public void f(Object obj) {
+    public void onResponse(String obj) {
         String str = (String) obj;
         int defaultType = Deposit_Balance.defaultType;
         Deposit_Balance deposit_Balance = this.depositBalance;

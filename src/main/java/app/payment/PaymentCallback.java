@@ -6,16 +6,15 @@ import android.widget.Toast;
 
 import com.app.dalvelio.p.Payment;
 
-import j1.j;
-import j1.k;
-import j1.l_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import util.HideNoticeRunnable;
+import notice.HideNoticeRunnable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentCallback implements k, j {
+public final class PaymentCallback implements Response.Listener<String>, Response.ErrorListener {
     public final Payment payment;
 
     public PaymentCallback(Payment payment) {
@@ -23,7 +22,7 @@ public final class PaymentCallback implements k, j {
     }
 
     @Override
-    public void g(l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         String amount = Payment.amount;
         Payment payment = this.payment;
         payment.getClass();
@@ -32,7 +31,7 @@ public final class PaymentCallback implements k, j {
     }
 
     @Override
-    public void f(Object obj) {
+    public void onResponse(String obj) {
         String str = (String) obj;
         String amount = Payment.amount;
         Payment payment = this.payment;

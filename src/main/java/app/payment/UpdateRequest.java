@@ -3,11 +3,11 @@ package app.payment;
 import java.util.HashMap;
 import java.util.Map;
 
-import k1.g;
+import com.android.volley.toolbox.StringRequest;
 
 import config.ApiConfig;
 
-public final class UpdateRequest extends g {
+public final class UpdateRequest extends StringRequest {
     public final int mode;
     public final String phoneNumber;
     public final String amount;
@@ -25,7 +25,7 @@ public final class UpdateRequest extends g {
 
 
     public UpdateRequest(PaymentCallback n8, PaymentCallback n82, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12,String st13) {
-        super(1, n82, n8, "https://app-backend.example/App2/App2/TIAU/plan_upgrad.php");
+        super(1, "https://app-backend.example/App2/App2/TIAU/plan_upgrad.php", n8, n82);
         this.mode = 1;
         this.phoneNumber = str;
         this.amount = str2;
@@ -43,7 +43,7 @@ public final class UpdateRequest extends g {
     }
 
     public UpdateRequest(DepositBalanceCallback n8, DepositBalanceCallback n82, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12,String st13) {
-        super(1, n82, n8, "https://app-backend.example/App2/App2/TIAU/deposit_balance_update.php");
+        super(1, "https://app-backend.example/App2/App2/TIAU/deposit_balance_update.php", n8, n82);
         this.mode = 0;
         this.phoneNumber = str;
         this.amount = str2;
@@ -61,7 +61,7 @@ public final class UpdateRequest extends g {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         switch(this.mode) {
             case 0 : {
                 HashMap hashMap = new HashMap();

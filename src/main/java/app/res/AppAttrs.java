@@ -1,5 +1,7 @@
 package app.res;
 
+import com.app.dalvelio.R;
+
 /**
  * The ids below are in ascending numeric order, and each one's position is its index.
  */
@@ -9,17 +11,17 @@ public abstract class AppAttrs {
     public static final int[] ATTR_IDS = {
             16843071,
             16843072,
-            2130968731,
-            2130968732,
-            2130968733,
-            2130968735,
-            2130968736,
-            2130968737,
-            2130968899,
-            2130968900,
-            2130968902,
-            2130968903,
-            2130968905
+            R.attr.cardBackgroundColor,
+            R.attr.cardCornerRadius,
+            R.attr.cardElevation,
+            R.attr.cardMaxElevation,
+            R.attr.cardUseCompatPadding,
+            R.attr.cardPreventCornerOverlap,
+            R.attr.contentPadding,
+            R.attr.contentPaddingLeft,
+            R.attr.contentPaddingRight,
+            R.attr.contentPaddingTop,
+            R.attr.contentPaddingBottom
     };
 
 }

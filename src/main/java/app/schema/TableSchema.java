@@ -1,10 +1,10 @@
 package app.schema;
 
-import J7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import K4.l_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import Q0.f_2;
+import kotlin.io.CloseableKt;
 
 import android.database.Cursor;
 
@@ -17,14 +17,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import app.schema.a_2;
-import app.schema.b_2;
-import app.schema.c_2;
-import app.schema.d_2;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.ForeignKeyWithSequence;
+import androidx.room.util.TableInfo.Index;
 
-import x7.r_2;
+import java.util.Collections;
 
-import y7.h_2;
+import java.util.LinkedHashSet;
 
 public final class TableSchema {
     public final String tableName;
@@ -39,41 +39,39 @@ public final class TableSchema {
         this.indices = abstractSet2;
     }
 
-    public static final TableSchema read(t0.c_2 db, String str) {
+    public static final TableSchema read(SupportSQLiteDatabase db, String str) {
         Map columns;
-        Cursor columnCursor = db.Z("PRAGMA table_info(`" + str + "`)");
+        Cursor columnCursor = db.query("PRAGMA table_info(`" + str + "`)");
         try {
             if (columnCursor.getColumnCount() <= 0) {
-                columns = r_2.t;
+                columns = Collections.emptyMap();
             } else {
                 int nameColumnIndex = columnCursor.getColumnIndex("name");
                 int typeColumnIndex = columnCursor.getColumnIndex("type");
                 int notNullColumnIndex = columnCursor.getColumnIndex("notnull");
                 int pkColumnIndex = columnCursor.getColumnIndex("pk");
                 int defaultValueColumnIndex = columnCursor.getColumnIndex("dflt_value");
-                y7.e_2 columnMap = new y7.e_2();
+                java.util.LinkedHashMap columnMap = new java.util.LinkedHashMap();
                 while (columnCursor.moveToNext()) {
                     String name = columnCursor.getString(nameColumnIndex);
                     String type = columnCursor.getString(typeColumnIndex);
                     boolean notNull = columnCursor.getInt(notNullColumnIndex) != 0;
                     int primaryKeyPosition = columnCursor.getInt(pkColumnIndex);
                     String defaultValue = columnCursor.getString(defaultValueColumnIndex);
-                    i_2.d(name, "name");
-                    i_2.d(type, "type");
-                    columnMap.put(name, new a_2(name, type, notNull, primaryKeyPosition, defaultValue, 2));
+                    Intrinsics.checkNotNullExpressionValue(name, "name");
+                    Intrinsics.checkNotNullExpressionValue(type, "type");
+                    columnMap.put(name, new Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
                 }
-                columnMap.b();
-                columnMap.E = true;
                 columns = columnMap;
             }
         } catch (Throwable th) {
-            f_2.h(columnCursor, th);
+            CloseableKt.closeFinally(columnCursor, th);
             throw th;
         }
-        f_2.h(columnCursor, null);
+        CloseableKt.closeFinally(columnCursor, null);
 
-        Cursor foreignKeyCursor = db.Z("PRAGMA foreign_key_list(`" + str + "`)");
-        h_2 foreignKeys;
+        Cursor foreignKeyCursor = db.query("PRAGMA foreign_key_list(`" + str + "`)");
+        LinkedHashSet foreignKeys;
         try {
             int idColumnIndex = foreignKeyCursor.getColumnIndex("id");
             int seqColumnIndex = foreignKeyCursor.getColumnIndex("seq");
@@ -84,35 +82,29 @@ public final class TableSchema {
             int keySeqColumnIndex = foreignKeyCursor.getColumnIndex("seq");
             int fromColumnIndex = foreignKeyCursor.getColumnIndex("from");
             int toColumnIndex = foreignKeyCursor.getColumnIndex("to");
-            y7.b_2 keyColumns = new y7.b_2();
+            ArrayList keyColumns = new ArrayList();
             while (foreignKeyCursor.moveToNext()) {
                 int id = foreignKeyCursor.getInt(keyIdColumnIndex);
                 int seq = foreignKeyCursor.getInt(keySeqColumnIndex);
                 String from = foreignKeyCursor.getString(fromColumnIndex);
-                i_2.d(from, "cursor.getString(fromColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(from, "cursor.getString(fromColumnIndex)");
                 String to = foreignKeyCursor.getString(toColumnIndex);
-                i_2.d(to, "cursor.getString(toColumnIndex)");
-                keyColumns.add(new c_2(id, seq, from, to));
+                Intrinsics.checkNotNullExpressionValue(to, "cursor.getString(toColumnIndex)");
+                keyColumns.add(new ForeignKeyWithSequence(id, seq, from, to));
             }
-            // Seal the built list before sorting it
-            if (keyColumns.x != null) {
-                throw new IllegalStateException();
-            }
-            keyColumns.h();
-            keyColumns.w = true;
             List sortedKeyColumns;
-            if (keyColumns.b() <= 1) {
-                sortedKeyColumns = x7.i_2.c0(keyColumns);
+            if (keyColumns.size() <= 1) {
+                sortedKeyColumns = new ArrayList(keyColumns);
             } else {
                 Object[] array = keyColumns.toArray(new Comparable[0]);
                 Comparable[] comparables = (Comparable[]) array;
                 if (comparables.length > 1) {
                     Arrays.sort(comparables);
                 }
-                sortedKeyColumns = x7.h_2.F(array);
+                sortedKeyColumns = Arrays.asList(array);
             }
             foreignKeyCursor.moveToPosition(-1);
-            foreignKeys = new h_2();
+            foreignKeys = new LinkedHashSet();
             while (foreignKeyCursor.moveToNext()) {
                 // Only the first row of each foreign key describes the key itself
                 if (foreignKeyCursor.getInt(seqColumnIndex) != 0) {
@@ -123,32 +115,31 @@ public final class TableSchema {
                 ArrayList toColumns = new ArrayList();
                 ArrayList matchingColumns = new ArrayList();
                 for (Object item : sortedKeyColumns) {
-                    if (((c_2) item).t == id) {
+                    if (((ForeignKeyWithSequence) item).getId() == id) {
                         matchingColumns.add(item);
                     }
                 }
                 for (Object item : matchingColumns) {
-                    c_2 keyColumn = (c_2) item;
-                    fromColumns.add(keyColumn.v);
-                    toColumns.add(keyColumn.w);
+                    ForeignKeyWithSequence keyColumn = (ForeignKeyWithSequence) item;
+                    fromColumns.add(keyColumn.getFrom());
+                    toColumns.add(keyColumn.getTo());
                 }
                 String table = foreignKeyCursor.getString(tableColumnIndex);
-                i_2.d(table, "cursor.getString(tableColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(table, "cursor.getString(tableColumnIndex)");
                 String onDelete = foreignKeyCursor.getString(onDeleteColumnIndex);
-                i_2.d(onDelete, "cursor.getString(onDeleteColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(onDelete, "cursor.getString(onDeleteColumnIndex)");
                 String onUpdate = foreignKeyCursor.getString(onUpdateColumnIndex);
-                i_2.d(onUpdate, "cursor.getString(onUpdateColumnIndex)");
-                foreignKeys.add(new b_2(table, onDelete, onUpdate, fromColumns, toColumns));
+                Intrinsics.checkNotNullExpressionValue(onUpdate, "cursor.getString(onUpdateColumnIndex)");
+                foreignKeys.add(new ForeignKey(table, onDelete, onUpdate, fromColumns, toColumns));
             }
-            l_2.a(foreignKeys);
         } catch (Throwable th) {
-            f_2.h(foreignKeyCursor, th);
+            CloseableKt.closeFinally(foreignKeyCursor, th);
             throw th;
         }
-        f_2.h(foreignKeyCursor, null);
+        CloseableKt.closeFinally(foreignKeyCursor, null);
 
-        Cursor indexCursor = db.Z("PRAGMA index_list(`" + str + "`)");
-        h_2 indices;
+        Cursor indexCursor = db.query("PRAGMA index_list(`" + str + "`)");
+        LinkedHashSet indices;
         try {
             int nameColumnIndex = indexCursor.getColumnIndex("name");
             int originColumnIndex = indexCursor.getColumnIndex("origin");
@@ -156,7 +147,7 @@ public final class TableSchema {
             if (nameColumnIndex == -1 || originColumnIndex == -1 || uniqueColumnIndex == -1) {
                 indices = null;
             } else {
-                indices = new h_2();
+                indices = new LinkedHashSet();
                 while (indexCursor.moveToNext()) {
                     // Only indices created with CREATE INDEX are read
                     if (!"c".equals(indexCursor.getString(originColumnIndex))) {
@@ -164,9 +155,9 @@ public final class TableSchema {
                     }
                     String indexName = indexCursor.getString(nameColumnIndex);
                     boolean unique = indexCursor.getInt(uniqueColumnIndex) == 1;
-                    i_2.d(indexName, "name");
-                    Cursor indexInfoCursor = db.Z("PRAGMA index_xinfo(`" + indexName + "`)");
-                    d_2 index;
+                    Intrinsics.checkNotNullExpressionValue(indexName, "name");
+                    Cursor indexInfoCursor = db.query("PRAGMA index_xinfo(`" + indexName + "`)");
+                    Index index;
                     try {
                         int seqnoColumnIndex = indexInfoCursor.getColumnIndex("seqno");
                         int cidColumnIndex = indexInfoCursor.getColumnIndex("cid");
@@ -185,38 +176,35 @@ public final class TableSchema {
                                 String columnName = indexInfoCursor.getString(columnNameColumnIndex);
                                 String order = indexInfoCursor.getInt(descColumnIndex) > 0 ? "DESC" : "ASC";
                                 Integer valueOf = Integer.valueOf(seqno);
-                                i_2.d(columnName, "columnName");
+                                Intrinsics.checkNotNullExpressionValue(columnName, "columnName");
                                 columnsMap.put(valueOf, columnName);
                                 ordersMap.put(Integer.valueOf(seqno), order);
                             }
                             Collection values = columnsMap.values();
-                            i_2.d(values, "columnsMap.values");
-                            List indexColumns = x7.i_2.c0(values);
+                            Intrinsics.checkNotNullExpressionValue(values, "columnsMap.values");
+                            List indexColumns = new ArrayList(values);
                             Collection values2 = ordersMap.values();
-                            i_2.d(values2, "ordersMap.values");
-                            List indexOrders = x7.i_2.c0(values2);
-                            index = new d_2(indexName, unique, indexColumns, indexOrders);
+                            Intrinsics.checkNotNullExpressionValue(values2, "ordersMap.values");
+                            List indexOrders = new ArrayList(values2);
+                            index = new Index(indexName, unique, indexColumns, indexOrders);
                         }
                     } catch (Throwable th) {
-                        f_2.h(indexInfoCursor, th);
+                        CloseableKt.closeFinally(indexInfoCursor, th);
                         throw th;
                     }
-                    f_2.h(indexInfoCursor, null);
+                    CloseableKt.closeFinally(indexInfoCursor, null);
                     if (index == null) {
                         indices = null;
                         break;
                     }
                     indices.add(index);
                 }
-                if (indices != null) {
-                    l_2.a(indices);
-                }
             }
         } catch (Throwable th) {
-            f_2.h(indexCursor, th);
+            CloseableKt.closeFinally(indexCursor, th);
             throw th;
         }
-        f_2.h(indexCursor, null);
+        CloseableKt.closeFinally(indexCursor, null);
         return new TableSchema(str, columns, foreignKeys, indices);
     }
 
@@ -229,14 +217,14 @@ public final class TableSchema {
             return false;
         }
         TableSchema tableSchema = (TableSchema) obj;
-        if (!i_2.a(this.tableName, tableSchema.tableName) || !i_2.a(this.columns, tableSchema.columns) || !i_2.a(this.foreignKeys, tableSchema.foreignKeys)) {
+        if (!Intrinsics.areEqual(this.tableName, tableSchema.tableName) || !Intrinsics.areEqual(this.columns, tableSchema.columns) || !Intrinsics.areEqual(this.foreignKeys, tableSchema.foreignKeys)) {
             return false;
         }
         Set set = this.indices;
         if (set == null || tableSchema.indices == null) {
             return true;
         }
-        return i_2.a(set, tableSchema.indices);
+        return Intrinsics.areEqual(set, tableSchema.indices);
     }
 
     @Override

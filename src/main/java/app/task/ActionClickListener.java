@@ -2,7 +2,7 @@ package app.task;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,13 +11,13 @@ import com.app.dalvelio.fTask.Spinn_Wheel;
 import com.app.dalvelio.fragment.Today_payment_History;
 import com.app.dalvelio.other.TypedListAdapter;
 
-import app.config.ApiConfig;
-import app.dialog.ClickHandler;
+import config.ApiConfig;
+import app.profile.ClickHandler;
 import app.dialog.LoadingDialog;
 import app.dispatch.TaggedCallback;
-import app.error.NoOpErrorListener;
-import app.image.ImageLoader;
-import app.net.NetworkRequest;
+import errors.NoOpErrorListener;
+import com.squareup.picasso.Picasso;
+import com.android.volley.Request;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -50,14 +50,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                NetworkRequest request = new TaskRequest(
+                Request request = new TaskRequest(
                         new TaggedCallback(spinWheel, 12, dialog),
                         new NoOpErrorListener(24),
                         encodedId,
                         userId
                 );
-                a_2.u(spinWheel).add(request);
-                request.shouldCache = false;
+                Volley.newRequestQueue(spinWheel).add(request);
+                request.setShouldCache(false);
                 break;
 
             default:  // full-screen image preview
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ImageView closeBtn = previewDialog.findViewById(R.id.cancelbutn_sweetalirt);
                 HashMap map = (HashMap) payload;
                 String imageUrl = (String) map.get("Imageurl");
-                ImageLoader.get().load(imageUrl).into(imageView);
+                Picasso.get().load(imageUrl).into(imageView);
                 closeBtn.setOnClickListener(new ClickHandler(previewDialog, 10));
                 previewDialog.show();
                 break;

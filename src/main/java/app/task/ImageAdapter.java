@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import app.adapter.RecyclerAdapter;
-import app.adapter.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
-public final class ImageAdapter extends RecyclerAdapter {
+public final class ImageAdapter extends RecyclerView.Adapter {
     public List urls;
     public List links;
     public Context context;
@@ -22,7 +22,7 @@ public final class ImageAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(context);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
         imageView.setLayoutParams(params);
@@ -36,7 +36,7 @@ public final class ImageAdapter extends RecyclerAdapter {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
         String url = (String) urls.get(position);
-        ImageLoader.get().load(url).into(imageHolder.image);
+        Picasso.get().load(url).into(imageHolder.image);
         UrlClickListener listener = new UrlClickListener(this, position);
         imageHolder.image.setOnClickListener(listener);
     }

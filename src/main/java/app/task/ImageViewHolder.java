@@ -3,7 +3,7 @@ package app.task;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.adapter.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class ImageViewHolder extends ViewHolder {
     public ImageView image;

@@ -34,7 +34,7 @@ public final class SpinAnimationListener implements android.view.animation.Anima
     @Override
     public final void onAnimationEnd(android.view.animation.Animation animation) {
         Spinn_Wheel activity = this.activity;
-        String reward = activity.luckyWheel.values[index];
+        String reward = activity.luckyWheel.sliceLabels[index];
 
         activity.wheelResultHandler = new LoadingDialog(activity);
         View content = LayoutInflater.from(activity).inflate(R.layout.my_balance, null);

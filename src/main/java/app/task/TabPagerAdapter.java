@@ -9,20 +9,18 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.K;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.Y_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.app.dalvelio.R;
 
-import tabs.FirstTabFragment;
-import tabs.NextTabFragment;
-import tabs.SecondTabFragment;
-import tabs.StartTabFragment;
+import app.dalvelio.ui.RefreshListFragment;
+import app.dalvelio.ui.TransactionListFragment;
+import app.dalvelio.ui.VipFragment;
+import app.dalvelio.ui.WithdrawFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +30,7 @@ import java.util.HashMap;
  * in savedStates, both indexed by position. The page count, the titles and the page classes all
  * depend on mode.
  */
-public final class TabPagerAdapter extends C0.a_2 {
+public final class TabPagerAdapter extends PagerAdapter {
     // Saved fragment state for each page
     public final ArrayList savedStates;
     // Fragment created for each page
@@ -41,16 +39,16 @@ public final class TabPagerAdapter extends C0.a_2 {
      * This is the page last passed to i. It is cleared when a removes that page, so i never
      * compares against a discarded page.
      */
-    public r_2 currentPrimaryItem;
+    public Fragment currentPrimaryItem;
     // Selects which set of tabs the adapter shows
     public final int mode;
-    public final K fragmentManager;
+    public final FragmentManager fragmentManager;
     public final int behavior;
     /**
      * Whichever of a, e or i needs it first creates it, and they share it until b commits it and
      * sets it back to null.
      */
-    public a_2 transaction = null;
+    public FragmentTransaction transaction = null;
     /**
      * Blocks a nested call to b from committing again. It is reset in finally even when the commit
      * throws.
@@ -58,7 +56,7 @@ public final class TabPagerAdapter extends C0.a_2 {
     public boolean executingFinishUpdate;
     public final Context context;
 
-    public TabPagerAdapter(K k, Context context, int i) {
+    public TabPagerAdapter(FragmentManager k, Context context, int i) {
         super();
         this.mode = i;
 
@@ -73,35 +71,24 @@ public final class TabPagerAdapter extends C0.a_2 {
     }
 
     @Override // C0.a_2
-    public final void a(ViewGroup viewGroup, int i, Object obj) {
-        r_2 fragment = (r_2) obj;
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        Fragment fragment = (Fragment) obj;
         if (this.transaction == null) {
-            this.transaction = new a_2(this.fragmentManager);
+            this.transaction = this.fragmentManager.beginTransaction();
         }
         // Each pass appends one null until position i exists. For example, size 1 and i = 3
         // appends three nulls before the set.
         while (true) {
             ArrayList arrayList = this.savedStates;
             if (arrayList.size() > i) {
-                q_2 savedState = null;
-                if (fragment.q()) {
-                    K manager = this.fragmentManager;
-                    S_2 stateManager = (S_2) ((HashMap) manager.c.u).get(fragment.y);
-                    r_2 stateFragment;
-                    // State is read only when the manager holds this same object under its id y. A
-                    // missing or different entry goes to b0 and the call ends with throw null.
-                    if (stateManager == null || !(stateFragment = stateManager.c).equals(fragment)) {
-                        manager.b0(new IllegalStateException(i0.a_2.d("Fragment ", fragment, " is not currently in the FragmentManager")));
-                        throw null;
-                    }
-                    Bundle bundle;
-                    if (stateFragment.t > -1 && (bundle = stateManager.o()) != null) {
-                        savedState = new q_2(bundle);
-                    }
+                Fragment.SavedState savedState = null;
+                if (fragment.isAdded()) {
+                    // The manager throws when it does not hold this same object.
+                    savedState = this.fragmentManager.saveFragmentInstanceState(fragment);
                 }
                 arrayList.set(i, savedState);
                 this.fragments.set(i, null);
-                this.transaction.h(fragment);
+                this.transaction.remove(fragment);
                 // Forget the primary page if it is the one being removed.
                 if (fragment.equals(this.currentPrimaryItem)) {
                     this.currentPrimaryItem = null;
@@ -113,17 +100,13 @@ public final class TabPagerAdapter extends C0.a_2 {
     }
 
     @Override // C0.a_2
-    public final void b() {
-        a_2 pendingTransaction = this.transaction;
+    public final void finishUpdate(ViewGroup viewGroup) {
+        FragmentTransaction pendingTransaction = this.transaction;
         if (pendingTransaction != null) {
             if (!this.executingFinishUpdate) {
                 try {
                     this.executingFinishUpdate = true;
-                    if (pendingTransaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    pendingTransaction.h = false;
-                    pendingTransaction.q.z(pendingTransaction, true);
+                    pendingTransaction.commitNowAllowingStateLoss();
                 } finally {
                     this.executingFinishUpdate = false;
                 }
@@ -135,7 +118,7 @@ public final class TabPagerAdapter extends C0.a_2 {
     }
 
     @Override // C0.a_2
-    public final int c() {
+    public final int getCount() {
         switch (this.mode) {
             case 0:
                 return 3;
@@ -147,7 +130,7 @@ public final class TabPagerAdapter extends C0.a_2 {
     }
 
     @Override // C0.a_2
-    public final CharSequence d(int i) {
+    public final CharSequence getPageTitle(int i) {
         Context mContext = this.context;
         String title;
         SpannableString sS;
@@ -209,28 +192,25 @@ public final class TabPagerAdapter extends C0.a_2 {
     }
 
     @Override // C0.a_2
-    public final Object e(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
         ArrayList arrayList = this.fragments;
         if (arrayList.size() > i) {
-            r_2 existing = (r_2) arrayList.get(i);
+            Fragment existing = (Fragment) arrayList.get(i);
             if (existing != null) {
                 return existing;
             }
         }
         if (this.transaction == null) {
-            this.transaction = new a_2(this.fragmentManager);
+            this.transaction = this.fragmentManager.beginTransaction();
         }
-        r_2 fragment = getItem(i);
+        Fragment fragment = getItem(i);
         ArrayList states = this.savedStates;
         if (states.size() > i) {
-            q_2 savedState = (q_2) states.get(i);
+            Fragment.SavedState savedState = (Fragment.SavedState) states.get(i);
             if (savedState != null) {
-                // Saved state may only go onto a page whose L is still null. getItem always
+                // Saved state may only go onto a page not yet added (setInitialSavedState throws). getItem always
                 // returns a new object, so this throw is not reached today.
-                if (fragment.L != null) {
-                    throw new IllegalStateException("Fragment already added");
-                }
-                fragment.u = savedState.t;
+                fragment.setInitialSavedState(savedState);
             }
         }
         // Pads with nulls so set(i, ...) cannot go out of range. For example, size 0 and i = 2
@@ -239,30 +219,30 @@ public final class TabPagerAdapter extends C0.a_2 {
             arrayList.add(null);
         }
         // New pages start with V false, because only i sets V true, and only for the primary page.
-        if (fragment.V) {
-            fragment.V = false;
+        if (fragment.isMenuVisible()) {
+            fragment.setMenuVisibility(false);
         }
         int currentBehavior = this.behavior;
         if (currentBehavior == 0) {
-            fragment.M(false);
+            fragment.setUserVisibleHint(false);
         }
         arrayList.set(i, fragment);
-        this.transaction.f(viewGroup.getId(), fragment, null, 1);
+        this.transaction.add(viewGroup.getId(), fragment);
         // With behavior 1 a new page is capped at STARTED. Only i raises the primary page to
         // RESUMED.
         if (currentBehavior == 1) {
-            this.transaction.k(fragment, n_2.STARTED);
+            this.transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
         }
         return fragment;
     }
 
     @Override // C0.a_2
-    public final boolean f(View view, Object obj) {
-        return ((r_2) obj).Y == view;
+    public final boolean isViewFromObject(View view, Object obj) {
+        return ((Fragment) obj).getView() == view;
     }
 
     @Override // C0.a_2
-    public final void g(Parcelable parcelable, ClassLoader classLoader) {
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         if (parcelable != null) {
             Bundle bundle = (Bundle) parcelable;
             bundle.setClassLoader(classLoader);
@@ -274,7 +254,7 @@ public final class TabPagerAdapter extends C0.a_2 {
             arrayList2.clear();
             if (parcelableArray != null) {
                 for (int i = 0; i < parcelableArray.length; i++) {
-                    arrayList.add((q_2) parcelableArray[i]);
+                    arrayList.add((Fragment.SavedState) parcelableArray[i]);
                 }
             }
             for (String key : bundle.keySet()) {
@@ -282,26 +262,14 @@ public final class TabPagerAdapter extends C0.a_2 {
                 // as an int or parseInt throws. The "states" key never matches.
                 if (key.startsWith("f")) {
                     int parseInt = Integer.parseInt(key.substring(1));
-                    K manager = this.fragmentManager;
-                    String string = bundle.getString(key);
-                    r_2 fragment;
-                    if (string == null) {
-                        fragment = null;
-                    } else {
-                        fragment = manager.c.b(string);
-                        // An id the manager no longer knows goes to b0, and the call ends with
-                        // throw null.
-                        if (fragment == null) {
-                            manager.b0(new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + string));
-                            throw null;
-                        }
-                    }
+                    // An id the manager no longer knows makes getFragment throw; a missing key gives null.
+                    Fragment fragment = this.fragmentManager.getFragment(bundle, key);
                     if (fragment != null) {
                         while (arrayList2.size() <= parseInt) {
                             arrayList2.add(null);
                         }
-                        if (fragment.V) {
-                            fragment.V = false;
+                        if (fragment.isMenuVisible()) {
+                            fragment.setMenuVisibility(false);
                         }
                         arrayList2.set(parseInt, fragment);
                     } else {
@@ -314,12 +282,12 @@ public final class TabPagerAdapter extends C0.a_2 {
     }
 
     @Override // C0.a_2
-    public final Parcelable h() {
+    public final Parcelable saveState() {
         Bundle bundle;
         ArrayList arrayList = this.savedStates;
         if (arrayList.size() > 0) {
             bundle = new Bundle();
-            q_2[] stateArray = new q_2[arrayList.size()];
+            Fragment.SavedState[] stateArray = new Fragment.SavedState[arrayList.size()];
             arrayList.toArray(stateArray);
             bundle.putParcelableArray("states", stateArray);
         } else {
@@ -331,21 +299,16 @@ public final class TabPagerAdapter extends C0.a_2 {
             if (i >= arrayList2.size()) {
                 break;
             }
-            r_2 fragment = (r_2) arrayList2.get(i);
-            if (fragment != null && fragment.q()) {
+            Fragment fragment = (Fragment) arrayList2.get(i);
+            if (fragment != null && fragment.isAdded()) {
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
                 // g must be able to read this key back as "f" followed by the position.
-                String key = Y_2.h(i, "f");
-                K manager = this.fragmentManager;
-                // A page whose L is not this manager goes to b0 and throw null, instead of saving
-                // an id that g could not resolve.
-                if (fragment.L != manager) {
-                    manager.b0(new IllegalStateException(i0.a_2.d("Fragment ", fragment, " is not currently in the FragmentManager")));
-                    throw null;
-                }
-                bundle.putString(key, fragment.y);
+                String key = "f" + i;
+                // putFragment throws for a page this manager does not hold, instead of saving an id that
+                // restoreState could not resolve.
+                this.fragmentManager.putFragment(bundle, key, fragment);
             }
             i++;
         }
@@ -353,42 +316,42 @@ public final class TabPagerAdapter extends C0.a_2 {
     }
 
     @Override // C0.a_2
-    public final void i(Object obj) {
-        r_2 fragment = (r_2) obj;
-        r_2 previous = this.currentPrimaryItem;
+    public final void setPrimaryItem(ViewGroup container, int position, Object obj) {
+        Fragment fragment = (Fragment) obj;
+        Fragment previous = this.currentPrimaryItem;
         if (fragment != previous) {
-            K manager = this.fragmentManager;
+            FragmentManager manager = this.fragmentManager;
             int currentBehavior = this.behavior;
             if (previous != null) {
-                if (previous.V) {
-                    previous.V = false;
+                if (previous.isMenuVisible()) {
+                    previous.setMenuVisibility(false);
                 }
                 if (currentBehavior == 1) {
                     if (this.transaction == null) {
-                        this.transaction = new a_2(manager);
+                        this.transaction = manager.beginTransaction();
                     }
-                    this.transaction.k(this.currentPrimaryItem, n_2.STARTED);
+                    this.transaction.setMaxLifecycle(this.currentPrimaryItem, Lifecycle.State.STARTED);
                 } else {
-                    previous.M(false);
+                    previous.setUserVisibleHint(false);
                 }
             }
-            if (!fragment.V) {
-                fragment.V = true;
+            if (!fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(true);
             }
             if (currentBehavior == 1) {
                 if (this.transaction == null) {
-                    this.transaction = new a_2(manager);
+                    this.transaction = manager.beginTransaction();
                 }
-                this.transaction.k(fragment, n_2.RESUMED);
+                this.transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             } else {
-                fragment.M(true);
+                fragment.setUserVisibleHint(true);
             }
             this.currentPrimaryItem = fragment;
         }
     }
 
     @Override // C0.a_2
-    public final void j(ViewGroup viewGroup) {
+    public final void startUpdate(ViewGroup viewGroup) {
         if (viewGroup.getId() == -1) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
@@ -398,36 +361,36 @@ public final class TabPagerAdapter extends C0.a_2 {
      * Always returns a new object. Positions beyond the count fall back to the mode's first page;
      * for example, mode 1 with position 5 gives FirstTabFragment.
      */
-    public final r_2 getItem(int i) {
+    public final Fragment getItem(int i) {
         switch (this.mode) {
             case 0:
                 switch (i) {
                     case 0:
                         return new YoutubeTaskFragment();
                     case 1:
-                        return new SecondTaskFragment();
+                        return new WorkFragment();
                     case 2:
-                        return new ThirdTaskFragment();
+                        return new TaskListFragment();
                     default:
                         return new YoutubeTaskFragment();
                 }
             case 1:
                 switch (i) {
                     case 0:
-                        return new FirstTabFragment();
+                        return new VipFragment();
                     case 1:
-                        return new SecondTabFragment();
+                        return new RefreshListFragment();
                     default:
-                        return new FirstTabFragment();
+                        return new VipFragment();
                 }
             default:
                 switch (i) {
                     case 0:
-                        return new StartTabFragment();
+                        return new WithdrawFragment();
                     case 1:
-                        return new NextTabFragment();
+                        return new TransactionListFragment();
                     default:
-                        return new StartTabFragment();
+                        return new WithdrawFragment();
                 }
         }
     }

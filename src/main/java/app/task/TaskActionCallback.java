@@ -17,10 +17,10 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.SuccessListener;
+import com.android.volley.Response;
 import app.ui.ActionDismissListener;
 
-public final class TaskActionCallback implements SuccessListener {
+public final class TaskActionCallback implements Response.Listener<String> {
     public final int mode;
     public final Object owner;
     public final Object payload;
@@ -44,7 +44,7 @@ public final class TaskActionCallback implements SuccessListener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(String response) {
         String responseText = (String) response;
         Object owner = this.owner;
         Object extra = this.extra;
@@ -65,7 +65,7 @@ public final class TaskActionCallback implements SuccessListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(taskListFragment.h(), "Parsing error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(taskListFragment.requireActivity(), "Parsing error", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
@@ -73,15 +73,15 @@ public final class TaskActionCallback implements SuccessListener {
                 try {
                     JSONObject result = new JSONObject(responseText);
                     if (result.getString("status").equals("success")) {
-                        Intent intent = new Intent(fragment.h(), Youtube_task.class);
-                        fragment.N(intent);
+                        Intent intent = new Intent(fragment.requireActivity(), Youtube_task.class);
+                        fragment.startActivity(intent);
                         Youtube_task.pendingMessage = text;
                         Youtube_task.pendingTitle = (String) payload;
                         Youtube_task.pendingStatus = (String) extra;
                         new SimpleDateFormat("hh:mm").format(new Date());
                     } else if (result.getString("message").contains("No record found for this task ID and user ID.")) {
-                        Intent intent = new Intent(fragment.h(), Youtube_task.class);
-                        fragment.N(intent);
+                        Intent intent = new Intent(fragment.requireActivity(), Youtube_task.class);
+                        fragment.startActivity(intent);
                         Youtube_task.pendingMessage = text;
                         Youtube_task.pendingTitle = (String) payload;
                         Youtube_task.pendingStatus = (String) extra;
@@ -91,7 +91,7 @@ public final class TaskActionCallback implements SuccessListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(fragment.h(), "Parsing error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireActivity(), "Parsing error", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

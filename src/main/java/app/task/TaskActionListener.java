@@ -8,7 +8,7 @@ import com.app.dalvelio.other.Youtube_task;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.net.SuccessListener;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the reply to a task check. Types 0 and 1 submit the task on success and otherwise show
  * the server message. Every other type opens Youtube_task.
  */
-public final class TaskActionListener implements SuccessListener
+public final class TaskActionListener implements Response.Listener<String>
 {
     public final WorkFragment owner;
 
@@ -40,7 +40,7 @@ public final class TaskActionListener implements SuccessListener
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(String obj) {
         JSONObject jsonObject;
         // Cases 0 and 1 behave identically, so a change to one should be made to both.
         switch(type){
@@ -67,7 +67,7 @@ public final class TaskActionListener implements SuccessListener
                 catch(JSONException e){
                     e.printStackTrace();
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.h(),"Parsing error",0).show();
+                    Toast.makeText(fragment.requireActivity(),"Parsing error",0).show();
                 }
                 break;
             case 0:
@@ -92,7 +92,7 @@ public final class TaskActionListener implements SuccessListener
                 }
                 catch(JSONException e){
                     e.printStackTrace();
-                    Toast.makeText(fragment.h(),"Parsing error",0).show();
+                    Toast.makeText(fragment.requireActivity(),"Parsing error",0).show();
                 }
                 break;
             default:
@@ -107,7 +107,7 @@ public final class TaskActionListener implements SuccessListener
                 }
                 catch(JSONException e){
                     e.printStackTrace();
-                    Toast.makeText(fragment.h(),"Parsing error",0).show();
+                    Toast.makeText(fragment.requireActivity(),"Parsing error",0).show();
                     return;
                 }
                 currentTaskId=this.taskId;
@@ -117,8 +117,8 @@ public final class TaskActionListener implements SuccessListener
                     try {
                         if (isSuccessStatus) {
                            
-                            Intent task = new Intent(fragment.h(),Youtube_task.class);
-                            fragment.N(task);
+                            Intent task = new Intent(fragment.requireActivity(),Youtube_task.class);
+                            fragment.startActivity(task);
                             // Hand the task data over to Youtube_task
                             Youtube_task.pendingMessage=currentTaskId;
                             Youtube_task.pendingTitle=currentUserId;
@@ -134,8 +134,8 @@ public final class TaskActionListener implements SuccessListener
                             // opens Youtube_task just like success does. Any other non-success
                             // message falls through both branches and nothing is shown.
                             if (jTxt.contains("No record found for this task ID and user ID.")){
-                                final Intent intent = new Intent(fragment.h(),Youtube_task.class);
-                                fragment.N(intent);
+                                final Intent intent = new Intent(fragment.requireActivity(),Youtube_task.class);
+                                fragment.startActivity(intent);
                                 Youtube_task.pendingMessage=currentTaskId;
                                 Youtube_task.pendingTitle=currentUserId;
                                 Youtube_task.pendingStatus=currentTaskKey;
@@ -149,7 +149,7 @@ public final class TaskActionListener implements SuccessListener
                         }
                                             } catch (JSONException e) {
                       e.printStackTrace();
-                      Toast.makeText(fragment.h(),"Parsing error",0).show();
+                      Toast.makeText(fragment.requireActivity(),"Parsing error",0).show();
                                         }
                     
                     

@@ -1,16 +1,17 @@
 package app.task;
 
-import app.bus.EventBus;
-import app.error.NoOpErrorListener;
-import app.event.ErrorEvent2;
-import app.net.NetworkRequest;
+import bus.EventBus;
+import errors.NoOpErrorListener;
+import events.ErrorEvent2;
+import com.android.volley.Request;
 import app.ui.ParamRequest;
-import app.util.DelayedHideRunnable;
+import tasks.DelayedHideRunnable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -33,7 +34,7 @@ import java.util.HashMap;
  * Fragment that displays a list of available tasks and handles
  * loading, refreshing, and submitting work items via network requests.
  */
-public class TaskListFragment extends r_2 {
+public class TaskListFragment extends Fragment {
 
     // ── UI Components ─────────────────────────────────────────
     public RecyclerView recyclerView;
@@ -46,10 +47,10 @@ public class TaskListFragment extends r_2 {
     public static String statusFilter = "";
 
     @Override
-    public final void C() {
+    public final void onResume() {
         EventBus.post(new ErrorEvent2(22));
         // tell the base class that this callback ran
-        W = true;
+        super.onResume();
     }
     public final Handler handler = new Handler();
 
@@ -57,7 +58,7 @@ public class TaskListFragment extends r_2 {
     public HashMap<String, String> pendingParams = new HashMap<>();
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View fragmentView = inflater.inflate(R.layout.fragment_update_fregamebal, container, false);
 
@@ -83,7 +84,7 @@ public class TaskListFragment extends r_2 {
         }
 
 
-        swipeRefresh.setColorSchemeColors(m().getColor(R.color.wallet_error_c));
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.wallet_error_c));
         swipeRefresh.setOnRefreshListener(() -> {
 
             workList.clear();
@@ -104,17 +105,17 @@ public class TaskListFragment extends r_2 {
 
     /** Loads the list of tasks from the server. */
     public final void loadTasks() {
-        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String userId = prefs.getString("user_id", "");
 
-        NetworkRequest request = new ParamRequest(
+        Request request = new ParamRequest(
                 new WorkListCallback(this, 0),
                 new NoOpErrorListener(25),
                 userId, 2
         );
 
-        a_2.u(h()).add(request);
-        request.shouldCache = false;
+        Volley.newRequestQueue(requireActivity()).add(request);
+        request.setShouldCache(false);
 
     }
 
@@ -123,7 +124,7 @@ public class TaskListFragment extends r_2 {
         if (loadingLayout.getVisibility() != View.VISIBLE) {
             loadingLayout.setVisibility(View.VISIBLE);
 
-            Animation anim = AnimationUtils.loadAnimation(j(), R.anim.footer_out);
+            Animation anim = AnimationUtils.loadAnimation(requireContext(), R.anim.footer_out);
             loadingLayout.startAnimation(anim);
 
             // hide the banner again after three seconds
@@ -135,10 +136,10 @@ public class TaskListFragment extends r_2 {
     public final void submitTask(String status, String folder, String sma_destination_id) {
 
 
-        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String userId = prefs.getString("user_id", "");
 
-        NetworkRequest request = new TaskRequest(
+        Request request = new TaskRequest(
                 new TaskActionCallback(this, sma_destination_id, folder, status, 1),
                 new WorkListCallback(this, 2),
                 userId,
@@ -146,8 +147,8 @@ public class TaskListFragment extends r_2 {
                 status,5
         );
 
-        a_2.u(h()).add(request);
-        request.shouldCache = false;
+        Volley.newRequestQueue(requireActivity()).add(request);
+        request.setShouldCache(false);
     }
 
 }

@@ -1,8 +1,12 @@
 package app.task;
 
-import H2.B_2;
-import H2.D_2;
-import H2.E_2;
+import bus.EventBus;
+import events.ErrorEvent;
+import events.HomeEvent;
+import events.LoadActionEvent;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +21,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the task-list reply for fragment. type selects which object g passes to K4.l_2.j when
+ * Handles the task-list reply for fragment. type selects which event onErrorResponse posts when
  * the request fails.
  */
-public final class TaskListResponseHandler implements j1.k, j1.j {
+public final class TaskListResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final YoutubeTaskFragment fragment;
     public final int type;
 
@@ -30,27 +34,28 @@ public final class TaskListResponseHandler implements j1.k, j1.j {
     }
 
     @Override // j1.j
-    public void g(j1.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.type) {
             case 1:
-                K4.l_2.j(new E_2(23));
+                EventBus.post(new LoadActionEvent(23));
                 break;
             case 2:
-                K4.l_2.j(new D_2(23));
+                EventBus.post(new HomeEvent(23));
                 break;
             default:
-                K4.l_2.j(new B_2(24));
+                EventBus.post(new ErrorEvent(24));
                 break;
         }
     }
 
     @Override // j1.k
-    public void f(Object obj) {
+    public void onResponse(String obj) {
         String response = (String) obj;
         YoutubeTaskFragment youtubeTaskFragment = this.fragment;
-        ArrayList taskList = youtubeTaskFragment.taskList;
+        ArrayList taskList = youtubeTaskFragment.workList;
         // The list is cleared before parsing, so a non-success reply leaves it empty.
         taskList.clear();
+        youtubeTaskFragment.swipeRefreshLayout.setRefreshing(false);
         try {
             JSONObject jsonObject = new JSONObject(response);
             // A missing "status" or item field throws JSONException, which leads to the
@@ -77,8 +82,7 @@ public final class TaskListResponseHandler implements j1.k, j1.j {
                 if (recyclerView != null) {
                     recyclerView.setAdapter(workAdapter);
                     RecyclerView recyclerView2 = youtubeTaskFragment.recyclerView;
-                    youtubeTaskFragment.h();
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(youtubeTaskFragment.requireActivity()));
                 }
                 youtubeTaskFragment.emptyLayout.setVisibility(8);
                 youtubeTaskFragment.recyclerView.setVisibility(0);

@@ -3,25 +3,25 @@ package app.task;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.callbacks.NoOpErrorListener;
+import errors.NoOpErrorListener;
 
 import app.auth.listeners.ForgetPasswordResponseListener;
 import app.dispatch.TaggedCallback;
 import app.dalvelio.ui.ResponseCallback2;
 import app.ui.setting.ProfileCallback;
 
-import app.net.ErrorListener;
-import app.net.SuccessListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
-import app.request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Each constructor fixes the endpoint, type and extra. getParams then picks the form field names
  * from type alone, not from the endpoint.
  */
-public final class TaskRequest extends ApiRequest {
+public final class TaskRequest extends StringRequest {
 	public final int type;
     public final String value;
  	public final String extra;
@@ -31,10 +31,9 @@ public final class TaskRequest extends ApiRequest {
      * The caller chooses type here, and extra is always "Youtube_Task". Type 2, 5 or 8 sends value
      * and extra as id and Task_id instead of User_ID and Colome_name.
      */
-    public TaskRequest(int type, ErrorListener errorListener, SuccessListener successListener, String value) {
-		// The superclass takes the error listener before the success listener. Every constructor
-		// must keep that order.
-		super(1, errorListener, successListener, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php");
+    public TaskRequest(int type, ErrorListener errorListener, Listener<String> successListener, String value) {
+		// StringRequest takes the url first, then the success and the error listener.
+		super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = type;
 		this.value=value;
 		this.extra="Youtube_Task";
@@ -42,21 +41,29 @@ public final class TaskRequest extends ApiRequest {
 
     public TaskRequest(TaggedCallback successListener, NoOpErrorListener errorListener, String value, String extra){
         // Type 3 sends value as coustomar_amount and extra as id.
-        super(1,errorListener,successListener,"https://rewards-api.example/App2/App2/TIAU/spinn_point_add.php");
+        super(1, "https://rewards-api.example/App2/App2/TIAU/spinn_point_add.php", successListener, errorListener);
         this.type = 3;
         this.value=value;
         this.extra=extra;
     }
     
     public TaskRequest(TaskActionCallback successListener, WorkListCallback errorListener, String value){
-        super(1,errorListener,successListener,"https://rewards-api.example/App2/App2/TIAU/cheack_limit.php");
+        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 4;
         this.value=value;
         this.extra="TikTok_Task";
     }
 
+    /** The Facebook list's limit check: type 6 sends value as User_ID and "Fb_Task" as Colome_name. */
+    public TaskRequest(TaskActionListener successListener, WorkListResponse errorListener, String value){
+        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
+        this.type = 6;
+        this.value=value;
+        this.extra="Fb_Task";
+    }
+
     public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value){
-        super(1,errorListener,successListener,"https://rewards-api.example/App2/App2/TIAU/cheack_limit.php");
+        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 9;
         this.value=value;
         this.extra="Bonus_Ads_Task";
@@ -67,7 +74,7 @@ public final class TaskRequest extends ApiRequest {
      * type 10, 'x' gives 11, a plain 0 gives 12 and (short) 0 gives 15.
      */
     public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value, byte overload){
-        super(1,errorListener,successListener,"https://rewards-api.example/App2/App2/TIAU/cheack_limit.php");
+        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 10;
         this.value=value;
         this.extra="Daily_cheack_Task";
@@ -75,14 +82,14 @@ public final class TaskRequest extends ApiRequest {
     }
     
      public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value, char overload){
-        super(1,errorListener,successListener,"https://rewards-api.example/App2/App2/TIAU/cheack_limit.php");
+        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 11;
         this.value=value;
         this.extra="Scratch_Task";
     }
     
     public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value, int overload){
-        super(1,errorListener,successListener,"https://rewards-api.example/App2/App2/TIAU/cheack_limit.php");
+        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 12;
         this.value=value;
         this.extra="Quiz_Task";  
@@ -93,14 +100,14 @@ public final class TaskRequest extends ApiRequest {
       * The caller's column name goes out as Colome_name, unlike the overloads that fix extra.
       */
      public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value, String columnName){
-        super(1,errorListener,successListener,"https://rewards-api.example/App2/App2/TIAU/cheack_limit.php");
+        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 14;
         this.value=value;
         this.extra=columnName;
     }
     
     public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value, short overload){            
-                        super(1,errorListener,successListener,"https://rewards-api.example/App2/App2/TIAU/cheack_limit.php");
+                        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 15;
         this.value=value;
         this.extra="Visit_Task";
@@ -108,7 +115,7 @@ public final class TaskRequest extends ApiRequest {
     
        public TaskRequest(ForgetPasswordResponseListener forgetPasswordResponseListener, ForgetPasswordResponseListener forgetPasswordResponseListener2, String value, String extra) {
         // Type 16 sends value as phone and extra as email.
-        super(1, forgetPasswordResponseListener2, forgetPasswordResponseListener,"https://rewards-api.example/App2/App2/TIAU/get_pas.php");
+        super(1, "https://rewards-api.example/App2/App2/TIAU/get_pas.php", forgetPasswordResponseListener, forgetPasswordResponseListener2);
         this.type = 16;
         this.value=value;
         this.extra=extra;      
@@ -116,7 +123,7 @@ public final class TaskRequest extends ApiRequest {
 	
 	 public TaskRequest(ProfileCallback videoWatchListener, ProfileCallback userProfileUpdateListener, String value, String extra) {
 	  // Type 17 has no case of its own, so value goes out as reffer and extra as id.
-	  super(1,userProfileUpdateListener,videoWatchListener,"https://rewards-api.example/App2/App2/TIAU/my_reffer_profile.php");
+	  super(1, "https://rewards-api.example/App2/App2/TIAU/my_reffer_profile.php", videoWatchListener, userProfileUpdateListener);
 	 this.type = 17;
 		this.value=value;
         this.extra=extra;
@@ -127,8 +134,8 @@ public final class TaskRequest extends ApiRequest {
    * The caller's type decides the field names. 17, or any value outside 0 to 16, falls to the
    * reffer and id default.
    */
-  public TaskRequest(SuccessListener videoWatchListener, ErrorListener userProfileUpdateListener, String value, String extra, int type) {
-		super(1, userProfileUpdateListener, videoWatchListener,"https://rewards-api.example/App2/App2/TIAU/cheack_work_id.php");
+  public TaskRequest(Listener<String> videoWatchListener, ErrorListener userProfileUpdateListener, String value, String extra, int type) {
+		super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_work_id.php", videoWatchListener, userProfileUpdateListener);
         this.type = type;
 		this.value=value;
         this.extra=extra;

@@ -3,6 +3,8 @@ package app.task;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.app.dalvelio.other.Youtube_task;
 
 import java.text.SimpleDateFormat;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Handles the reply to a task request. Types 0 and 1 continue through extend, and any other type
  * opens Youtube_task.
  */
-public final class TaskResultListener implements j1.k {
+public final class TaskResultListener implements Response.Listener<String> {
     public final YoutubeTaskFragment fragment;
     public final String message;
     public final String title;
@@ -31,7 +33,7 @@ public final class TaskResultListener implements j1.k {
     }
 
     @Override // j1.k
-    public final void f(Object obj) {
+    public final void onResponse(String obj) {
         switch (this.type) {
             case 0:
             case 1:
@@ -49,7 +51,7 @@ public final class TaskResultListener implements j1.k {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(youtubeTaskFragment.h(), "Parsing error", 0).show();
+                    Toast.makeText(youtubeTaskFragment.requireActivity(), "Parsing error", 0).show();
                 }
                 break;
 
@@ -65,13 +67,13 @@ public final class TaskResultListener implements j1.k {
                         // Youtube_task opens both on success and on the "No record found" reply.
                         // Its three pending fields are static, so they hold the values from the
                         // last reply handled.
-                        taskFragment.N(new Intent(taskFragment.h(), Youtube_task.class));
+                        taskFragment.startActivity(new Intent(taskFragment.requireActivity(), Youtube_task.class));
                         Youtube_task.pendingMessage = pendingMessage;
                         Youtube_task.pendingTitle = pendingTitle;
                         Youtube_task.pendingStatus = pendingStatus;
                         new SimpleDateFormat("hh:mm").format(new Date());
                     } else if (resultObject.getString("message").contains("No record found for this task ID and user ID.")) {
-                        taskFragment.N(new Intent(taskFragment.h(), Youtube_task.class));
+                        taskFragment.startActivity(new Intent(taskFragment.requireActivity(), Youtube_task.class));
                         Youtube_task.pendingMessage = pendingMessage;
                         Youtube_task.pendingTitle = pendingTitle;
                         Youtube_task.pendingStatus = pendingStatus;
@@ -81,7 +83,7 @@ public final class TaskResultListener implements j1.k {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(taskFragment.h(), "Parsing error", 0).show();
+                    Toast.makeText(taskFragment.requireActivity(), "Parsing error", 0).show();
                     return;
                 }
                 break;

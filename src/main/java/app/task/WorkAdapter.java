@@ -9,24 +9,23 @@ import android.widget.TextView;
 
 import app.click.WorkClickListener;
 
-import app.util.StringUtil;
 
-import app.list.RecyclerAdapter;
-import app.list.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * One adapter serves three hosts. viewType 0 expects a WorkFragment, 1 a TaskListFragment and any
  * other value a YoutubeTaskFragment; a mismatched host makes every cast throw ClassCastException.
  */
-public final class WorkAdapter extends RecyclerAdapter
+public final class WorkAdapter extends RecyclerView.Adapter<ViewHolder>
 {
-    public final androidx.fragment.app.r_2 host;
+    public final androidx.fragment.app.Fragment host;
 
 
       public final int viewType;
   
 
-    public WorkAdapter(int viewType, androidx.fragment.app.r_2 host) {
+    public WorkAdapter(int viewType, androidx.fragment.app.Fragment host) {
         this.viewType = viewType;
         this.host = host;
     } 
@@ -73,9 +72,9 @@ public final class WorkAdapter extends RecyclerAdapter
             String workLink=fragment.pendingParams.get("Work_link");
              String Driscription=fragment.pendingParams.get("Work_Driscription");
             // set task data !
-            holder.descriptionText.setText(fragment.n(2131951726)+Driscription);
+            holder.descriptionText.setText(fragment.getString(2131951726)+Driscription);
              // A missing key yields null, and string concatenation prints it as "null".
-             String idLabel = StringUtil.concat("#_", workId);
+             String idLabel = "#_" + workId;
             holder.idText.setText(idLabel);
 
             // A type with neither "YT" nor "FB" leaves the title and icon from the recycled view
@@ -109,9 +108,9 @@ public final class WorkAdapter extends RecyclerAdapter
             String taskLink=task_fragment.pendingParams.get("Work_link");
              String Driscription_task= task_fragment.pendingParams.get("Work_Driscription");
             
-            taskHolder.dateView.setText(task_fragment.n(2131951726)+Driscription_task);
+            taskHolder.dateView.setText(task_fragment.getString(2131951726)+Driscription_task);
             
-                String taskIdLabel = StringUtil.concat("#_", work);
+                String taskIdLabel = "#_" + work;
             
             taskHolder.typeView.setText(taskIdLabel);
 			
@@ -152,8 +151,8 @@ public final class WorkAdapter extends RecyclerAdapter
             workLink=youtubeFragment.pendingParams.get("Work_link");
               Driscription=youtubeFragment.pendingParams.get("Work_Driscription");
             // set task data !
-            youtubeHolder.linkText.setText(youtubeFragment.n(2131951726)+Driscription);
-             idLabel = StringUtil.concat("#_", workId);
+            youtubeHolder.linkText.setText(youtubeFragment.getString(2131951726)+Driscription);
+             idLabel = "#_" + workId;
             youtubeHolder.descriptionText.setText(idLabel);
 
             if(workType.contains("YT")){
@@ -182,15 +181,11 @@ public final class WorkAdapter extends RecyclerAdapter
      * The inflater is fetched once per host and stored back, so later rows reuse it.
      */
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
        switch(viewType){
             case 0:
-               androidx.fragment.app.r_2 fragment =(WorkFragment)(host);
-            LayoutInflater inflater=fragment.d0;
-            if(inflater==null){
-                inflater=fragment.B(null);
-                fragment.d0=inflater;
-            }
+               androidx.fragment.app.Fragment fragment =(WorkFragment)(host);
+            LayoutInflater inflater=fragment.getLayoutInflater();
             // attachToRoot must stay false because RecyclerView adds the item view itself. All
             // three hosts share this layout and these view ids.
             View itemView=inflater.inflate(2131558577,parent,false);
@@ -207,12 +202,8 @@ public final class WorkAdapter extends RecyclerAdapter
             holder.actionButton=(Button) itemView.findViewById(2131362458);
 			return holder;
             case 1:
-               androidx.fragment.app.r_2 task_fragment =(TaskListFragment)(host);
-            inflater=task_fragment.d0;
-            if(inflater==null){
-                inflater=task_fragment.B(null);
-                task_fragment.d0=inflater;
-            }
+               androidx.fragment.app.Fragment task_fragment =(TaskListFragment)(host);
+            inflater=task_fragment.getLayoutInflater();
             itemView=inflater.inflate(2131558577,parent,false);
             WorkViewHolder2 taskHolder=new WorkViewHolder2(itemView);
          
@@ -228,12 +219,8 @@ public final class WorkAdapter extends RecyclerAdapter
 			taskHolder.actionButton=(Button) itemView.findViewById(2131362458);
             return taskHolder;
             default:
-                androidx.fragment.app.r_2 youtubeFragment =(YoutubeTaskFragment)(host);
-            inflater=youtubeFragment.d0;
-            if(inflater==null){
-                inflater=youtubeFragment.B(null);
-                youtubeFragment.d0=inflater;
-            }
+                androidx.fragment.app.Fragment youtubeFragment =(YoutubeTaskFragment)(host);
+            inflater=youtubeFragment.getLayoutInflater();
             itemView=inflater.inflate(2131558577,parent,false);
             WorkViewHolder3 youtubeHolder=new WorkViewHolder3(itemView);
       

@@ -1,18 +1,19 @@
 package app.task;
 
-import app.bus.EventBus;
-import app.error.NoOpErrorListener;
-import app.event.LoadActionEvent;
-import app.net.NetworkRequest;
+import bus.EventBus;
+import errors.NoOpErrorListener;
+import events.LoadActionEvent;
+import com.android.volley.Request;
 import app.ui.ParamRequest;
-import app.util.DelayedHideRunnable;
+import tasks.DelayedHideRunnable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Y_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-public class WorkFragment extends r_2 {
+public class WorkFragment extends Fragment {
 
     public RecyclerView recyclerView;
 
@@ -46,10 +47,10 @@ public class WorkFragment extends r_2 {
     public static String statusFilter = "";
 
     @Override
-    public final void C() {
+    public final void onResume() {
         EventBus.post(new LoadActionEvent(21));
         // tell the base class that this callback ran
-        W = true;
+        super.onResume();
     }
     public final Handler handler = new Handler();
 
@@ -57,13 +58,13 @@ public class WorkFragment extends r_2 {
     public HashMap<String, String> pendingParams = new HashMap<>();
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String languageCode = prefs.getString("selected_language", "en");
 
-        Context context = h();
+        Context context = requireActivity();
         Locale locale = Y_2.l(languageCode);
 
         Resources resources = context.getResources();
@@ -97,7 +98,7 @@ public class WorkFragment extends r_2 {
         }
 
 
-        swipeRefresh.setColorSchemeColors(m().getColor(R.color.wallet_error_c));
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.wallet_error_c));
         swipeRefresh.setOnRefreshListener(() -> {
 
             workList.clear();
@@ -115,24 +116,24 @@ public class WorkFragment extends r_2 {
 
 
     public final void loadTasks() {
-        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String userId = prefs.getString("user_id", "");
 
-        NetworkRequest request = new ParamRequest(
+        Request request = new ParamRequest(
                 new WorkListResponse(this, 0),
                 new NoOpErrorListener(23),
                 userId, 1
         );
 
-        a_2.u(h()).add(request);
-        request.shouldCache = false;
+        Volley.newRequestQueue(requireActivity()).add(request);
+        request.setShouldCache(false);
 
     }
     public final void showMessageBanner() {
         if (loadingLayout.getVisibility() != View.VISIBLE) {
             loadingLayout.setVisibility(View.VISIBLE);
 
-            Animation anim = AnimationUtils.loadAnimation(j(), R.anim.footer_out);
+            Animation anim = AnimationUtils.loadAnimation(requireContext(), R.anim.footer_out);
             loadingLayout.startAnimation(anim);
 
             // hide the banner again after three seconds
@@ -144,10 +145,10 @@ public class WorkFragment extends r_2 {
     public final void submitTask(String status, String folder, String sma_destination_id) {
 
 
-        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String userId = prefs.getString("user_id", "");
 
-        NetworkRequest request = new TaskRequest(
+        Request request = new TaskRequest(
                 new TaskActionListener(this, sma_destination_id, folder, status, 2),
                 new WorkListResponse(this, 3),
                 userId,
@@ -155,8 +156,8 @@ public class WorkFragment extends r_2 {
                 status,2
         );
 
-        a_2.u(h()).add(request);
-        request.shouldCache = false;
+        Volley.newRequestQueue(requireActivity()).add(request);
+        request.setShouldCache(false);
     }
 
 }

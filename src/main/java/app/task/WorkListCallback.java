@@ -1,13 +1,12 @@
 package app.task;
 
-import app.event.ErrorEvent;
-import app.event.HomeEvent;
+import events.ErrorEvent;
+import events.HomeEvent;
 
-import app.bus.EventBus;
+import bus.EventBus;
 
-import app.net.ErrorListener;
-import app.net.ErrorResponse;
-import app.net.SuccessListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import android.view.View;
 
@@ -22,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WorkListCallback implements SuccessListener, ErrorListener {
+public final class WorkListCallback implements Response.Listener<String>, Response.ErrorListener {
     public final int mode;
     public final TaskListFragment fragment;
 
@@ -32,11 +31,12 @@ public final class WorkListCallback implements SuccessListener, ErrorListener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String responseStr = (String) response;
         TaskListFragment fragment = this.fragment;
         ArrayList workList = fragment.workList;
         workList.clear();
+        fragment.swipeRefresh.setRefreshing(false);
 
         try {
             JSONObject json = new JSONObject(responseStr);
@@ -61,7 +61,7 @@ public final class WorkListCallback implements SuccessListener, ErrorListener {
                 WorkAdapter adapter = new WorkAdapter(1, fragment);
                 if (fragment.recyclerView != null) {
                     fragment.recyclerView.setAdapter(adapter);
-                    fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.h()));
+                    fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
                 }
 
                 fragment.noDataLayout.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public final class WorkListCallback implements SuccessListener, ErrorListener {
     }
 
     @Override
-    public void onError(ErrorResponse error) {
+    public void onErrorResponse(VolleyError error) {
         switch (mode) {
             case 1: {
                 EventBus.post(new ErrorEvent(22));

@@ -1,14 +1,13 @@
 package app.task;
 
-import app.events.ErrorEvent;
-import app.events.ErrorEvent2;
-import app.events.HomeEvent;
+import events.ErrorEvent;
+import events.ErrorEvent2;
+import events.HomeEvent;
 
-import app.bus.EventBus;
+import bus.EventBus;
 
-import app.net.ErrorListener;
-import app.net.ErrorResponse;
-import app.net.SuccessListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,7 @@ import org.json.JSONObject;
  * Fills owner.workList from the reply and switches between the list and the empty layout. The
  * error path only posts an event chosen by type.
  */
-public final class WorkListResponse implements SuccessListener, ErrorListener
+public final class WorkListResponse implements Response.Listener<String>, Response.ErrorListener
 {
     public final WorkFragment owner;
 
@@ -38,13 +37,14 @@ public final class WorkListResponse implements SuccessListener, ErrorListener
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(String obj) {
         String response=(String)obj;
   WorkFragment videoListFragment=this.owner;
        ArrayList<HashMap<String,String>> workList=videoListFragment.workList;
         // Clearing first means a failed or non-success reply leaves no earlier entries in the
         // list.
         workList.clear();
+        videoListFragment.swipeRefresh.setRefreshing(false);
         try{
             JSONObject responseObject=new JSONObject(response);
             if(responseObject.getString("status").equals("success")){
@@ -69,8 +69,7 @@ public final class WorkListResponse implements SuccessListener, ErrorListener
                 if(recyclerView!=null){
                     recyclerView.setAdapter(videoAdapter);
                     RecyclerView listView=videoListFragment.recyclerView;
-                            videoListFragment.h();
-                    listView.setLayoutManager(new LinearLayoutManager(1));
+                    listView.setLayoutManager(new LinearLayoutManager(videoListFragment.requireActivity()));
                 }
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         videoListFragment.noDataLayout.setVisibility(8);
@@ -93,7 +92,7 @@ public final class WorkListResponse implements SuccessListener, ErrorListener
     }
 
     @Override
-    public void onErrorResponse(ErrorResponse requestError) {
+    public void onErrorResponse(VolleyError requestError) {
                 // The error details are ignored; only type decides which event is posted.
                 switch(type){
             case 1:

@@ -1,6 +1,9 @@
 package app.task;
 
-import H2.C_2;
+import bus.EventBus;
+import errors.NoOpErrorListener;
+import events.ErrorEvent2;
+import tasks.DelayedHideRunnable;
 
 import app.ui.ParamRequest;
 
@@ -8,8 +11,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Y_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,9 +35,9 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Lists YouTube tasks from taskList. x loads them unless paramMessage contains "1".
+ * Lists YouTube tasks from workList. onCreateView loads them unless paramMessage contains "1".
  */
-public class YoutubeTaskFragment extends r_2 {
+public class YoutubeTaskFragment extends Fragment {
     public RecyclerView recyclerView;
     public LinearLayout messageLayout;
     public TextView messageText;
@@ -40,13 +45,13 @@ public class YoutubeTaskFragment extends r_2 {
     public RelativeLayout emptyLayout;
     public RelativeLayout noticeLayout;
     public final Handler handler = new Handler();
-    public final ArrayList taskList = new ArrayList();
-    public HashMap taskMap = new HashMap();
+    public final ArrayList<HashMap<String, String>> workList = new ArrayList<>();
+    public HashMap<String, String> pendingParams = new HashMap<>();
 
     @Override // androidx.fragment.app.r_2
-    public final void C() {
-        K4.l_2.j(new C_2(23));
-        W = true;
+    public final void onResume() {
+        EventBus.post(new ErrorEvent2(23));
+        super.onResume();
     }
 
     /**
@@ -55,47 +60,47 @@ public class YoutubeTaskFragment extends r_2 {
      */
     public final void extend(String taskId, String title, String originId) {
 
-        SharedPreferences sharedPreferences = h().getSharedPreferences("my_prefs", 0);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("my_prefs", 0);
         String string = sharedPreferences.getString("user_id", "");
 
-        j1.i_2 request = new JsonPostRequest(
+        Request request = new TaskRequest(
                 new TaskResultListener(YoutubeTaskFragment.this, originId, title, taskId, 2),
                 new TaskListResponseHandler(YoutubeTaskFragment.this, 3),
                 string, taskId, 8
         );
 
-        a_2.u(h()).a(request);
-        request.B = false;
+        Volley.newRequestQueue(requireActivity()).add(request);
+        request.setShouldCache(false);
     }
 
     /**
-     * Requests the task list for the stored user. The reply refills taskList through
+     * Requests the task list for the stored user. The reply refills workList through
      * TaskListResponseHandler with type 0.
      */
     public final void loadTasks() {
 
-        SharedPreferences sharedPreferences = h().getSharedPreferences("my_prefs", 0);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("my_prefs", 0);
         String string = sharedPreferences.getString("user_id", "");
 
-        j1.i_2 request = new ParamRequest(
+        Request request = new ParamRequest(
                 new TaskListResponseHandler(YoutubeTaskFragment.this, 0),
-                new A3.b_2(26), string, 3);
+                new NoOpErrorListener(26), string, 3);
 
-        a_2.u(h()).a(request);
-        request.B = false;
+        Volley.newRequestQueue(requireActivity()).add(request);
+        request.setShouldCache(false);
     }
 
     // When it contains "1", the notice is shown instead of loading tasks
     public static String paramMessage = "";
 
     @Override // androidx.fragment.app.r_2
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         // The saved "selected_language", defaulting to "en", is applied to the resources before
         // inflating, so the layout's texts use that language.
-        SharedPreferences sharedPrefs = h().getSharedPreferences("my_prefs", 0);
+        SharedPreferences sharedPrefs = requireActivity().getSharedPreferences("my_prefs", 0);
         String language = sharedPrefs.getString("selected_language", "en");
-        Context context = h();
+        Context context = requireActivity();
         Locale locale = Y_2.l(language);
 
         Resources resources = context.getResources();
@@ -113,7 +118,7 @@ public class YoutubeTaskFragment extends r_2 {
         this.swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.cal);
         this.noticeLayout = (RelativeLayout) inflate.findViewById(R.id.formWidth);
 
-        // While the notice is shown no request is made, so taskList stays empty.
+        // While the notice is shown no request is made, so workList stays empty.
         if (paramMessage.contains("1")) {
             noticeLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -121,7 +126,7 @@ public class YoutubeTaskFragment extends r_2 {
             loadTasks();
         }
 
-        this.swipeRefreshLayout.setColorSchemeColors(m().getColor(R.color.dateFloor));
+        this.swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.dateFloor));
 
         this.swipeRefreshLayout.setOnRefreshListener(new androidx.fragment.app.k(this, 18));
 
@@ -134,8 +139,8 @@ public class YoutubeTaskFragment extends r_2 {
         // hide.
         if (this.messageLayout.getVisibility() != View.VISIBLE) {
             this.messageLayout.setVisibility(View.VISIBLE);
-            this.messageLayout.startAnimation(AnimationUtils.loadAnimation(j(), R.anim.value_to));
-            this.handler.postDelayed(new R6.b_2(this, 24), 3000L);
+            this.messageLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.value_to));
+            this.handler.postDelayed(new DelayedHideRunnable(this, 24), 3000L);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.theme;
 
+import com.app.dalvelio.R;
+
 public abstract class ThemeAttrs
 {
     /**
@@ -13,15 +15,15 @@ public abstract class ThemeAttrs
         array[0]=16842948;
         array[1]=16842987;
         array[2]=16842993;
-        array[3]=2130969046;
-        array[4]=2130969047;
-        array[5]=2130969048;
-        array[6]=2130969049;
-        array[7]=2130969050;
-        array[8]=2130969214;
-        array[9]=2130969541;
-        array[10]=2130969601;
-        array[11]=2130969612;
+        array[3]=R.attr.layoutManager;
+        array[4]=R.attr.spanCount;
+        array[5]=R.attr.reverseLayout;
+        array[6]=R.attr.stackFromEnd;
+        array[7]=R.attr.fastScrollEnabled;
+        array[8]=R.attr.fastScrollVerticalThumbDrawable;
+        array[9]=R.attr.fastScrollVerticalTrackDrawable;
+        array[10]=R.attr.fastScrollHorizontalThumbDrawable;
+        array[11]=R.attr.fastScrollHorizontalTrackDrawable;
         themeAttrs=array;
 
     }

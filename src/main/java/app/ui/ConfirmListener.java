@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.app.dalvelio.MainActivity;
+import com.app.dalvelio.R;
 import com.app.dalvelio.other.Quiz;
 import com.app.dalvelio.setting.Profile_setting;
 
@@ -19,7 +20,7 @@ import app.dispatch.TaggedCallback;
 
 import app.ui.setting.ProfileCallback;
 
-import i.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.network.ContextCallback;
 
@@ -53,14 +54,14 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
                 mainActivity.lastBackPressTime = System.currentTimeMillis();
                 return;
             case 1:
-                r_2 fragment = (HomeFragment) this.target;
-                h_2 host = fragment.h();
-                fragment.N(new Intent(host, Quiz.class));
-                fragment.h().overridePendingTransition(2130772022, 2130772024);
+                Fragment fragment = (HomeFragment) this.target;
+                FragmentActivity host = fragment.requireActivity();
+                fragment.startActivity(new Intent(host, Quiz.class));
+                fragment.requireActivity().overridePendingTransition(R.anim.confirm_enter, R.anim.confirm_exit);
                 dialog.dismiss();
                 return;
             case 2: {
-                Context context = ((SettingsClickListener) this.target).fragment.h();
+                Context context = ((SettingsClickListener) this.target).fragment.requireActivity();
                 SharedPreferences sharedPreferences = context.getSharedPreferences("my_prefs", 0);
                 // When no id is stored, an empty string is sent.
                 String userId = sharedPreferences.getString("user_id", "");
@@ -71,8 +72,8 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
                     ContextCallback error = new ContextCallback(context, 3);
                     // Type 7 sends the id under USER_ID.
                     ParamRequest jsonObjectRequest = new ParamRequest(7, error, successListener, userId);
-                    a_2.u(context).a(jsonObjectRequest);
-                    jsonObjectRequest.B = false;
+                    Volley.newRequestQueue(context).add(jsonObjectRequest);
+                    jsonObjectRequest.setShouldCache(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -87,8 +88,8 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
                 ProfileCallback profileCallback = new ProfileCallback(profile_setting, 2);
                 // This constructor fixes type 11, so the default set of id and api_key is sent.
                 ParamRequest jsonObjectRequest = new ParamRequest(done, profileCallback, userId);
-                a_2.u(profile_setting).a(jsonObjectRequest);
-                jsonObjectRequest.B = false;
+                Volley.newRequestQueue(profile_setting).add(jsonObjectRequest);
+                jsonObjectRequest.setShouldCache(false);
                 dialog.dismiss();
                 return;
             }

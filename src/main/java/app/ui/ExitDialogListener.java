@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.app.dalvelio.MainActivity;
 
-import app.payment.PaymentChecker;
+import helpers.PaymentChecker;
 
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
     public final int action;

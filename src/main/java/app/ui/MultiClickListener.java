@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.dalvelio.Splash_Screen;
-import com.onesignal.notifications.internal.registration.impl.b_2;
 
 import app.onboarding.SlideData;
 import app.dalvelio.ui.WithdrawFragment;
@@ -50,11 +50,11 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                 }
             default:
-                L1.a_2 builder = new L1.a_2(((WithdrawFragment) this.host).h());
-                ((O3.c_2) builder.u).f = "Select methode";
-                ((O3.c_2) builder.u).i = (String[]) this.payload;
-                ((O3.c_2) builder.u).k = new b_2((EditText) this.input, 1, (String[]) this.payload);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(((WithdrawFragment) this.host).requireActivity());
+                builder.setTitle("Select methode");
+                builder.setItems((String[]) this.payload,
+                        (dialog, which) -> ((EditText) this.input).setText(((String[]) this.payload)[which]));
+                builder.create().show();
                 return;
         }
     }

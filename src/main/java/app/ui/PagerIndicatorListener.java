@@ -9,7 +9,7 @@ import app.onboarding.SlideData;
 /**
  * Keeps the back and next buttons in step with the selected slide page.
  */
-public final class PagerIndicatorListener implements C0.g {
+public final class PagerIndicatorListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public final Button backButton;
     public final SlideData slides;
     public final Button nextButton;
@@ -22,9 +22,9 @@ public final class PagerIndicatorListener implements C0.g {
      * Only b changes the buttons; c and a do nothing.
      */
     @Override
-    public final void c(int i, float f) {}
+    public final void onPageScrolled(int i, float f, int offsetPixels) {}
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         View bButton = this.backButton;
         // The back button is hidden only on the first page.
         if (position == 0) {
@@ -41,5 +41,5 @@ public final class PagerIndicatorListener implements C0.g {
         }
     }
     @Override
-    public final void a(int i) {}
+    public final void onPageScrollStateChanged(int i) {}
 }

@@ -3,7 +3,7 @@ package app.ui;
 import app.dispatch.RefreshCallback;
 import app.dispatch.TaggedCallback;
 
-import app.deposit.NoOpErrorListener;
+import errors.NoOpErrorListener;
 
 import app.dalvelio.ui.ErrorCallback;
 import app.dalvelio.ui.WithdrawResponseHandler;
@@ -11,19 +11,19 @@ import app.dalvelio.ui.WithdrawResponseHandler;
 import app.ui.setting.IncomeHistoryCallback;
 import app.ui.setting.ProfileCallback;
 
-import j1.j;
-import j1.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Every constructor passes 1 first and fixes its own endpoint; type only chooses the parameter
  * names in i().
  */
-public final class ParamRequest extends k1.g {
+public final class ParamRequest extends StringRequest {
     // Selects which parameter set i() builds
     public final int type;
     public final String userId;
@@ -31,13 +31,13 @@ public final class ParamRequest extends k1.g {
      * This constructor takes the error listener before the success listener. The typed
      * constructors below take the success side first.
      */
-    public ParamRequest(int type, final j errorListener, k listener, final String userId) {
-        super(1, errorListener, listener, "https://api.example/App2/App2/TIAU/logout.php");
+    public ParamRequest(int type, final Response.ErrorListener errorListener, Response.Listener<String> listener, final String userId) {
+        super(1, "https://api.example/App2/App2/TIAU/logout.php", listener, errorListener);
         this.type = type;
         this.userId = userId;
     }
     @Override
-    public final Map i() {
+    public final Map getParams() {
         // Types 0 and 7 send the user id as USER_ID. Every other type, including unknown ones,
         // sends it as id. All of them send api_key.
         switch (this.type) {
@@ -107,8 +107,8 @@ public final class ParamRequest extends k1.g {
     /**
      * The reuse1 value is never read; it only makes this signature differ from the others.
      */
-    public ParamRequest(k listener, final j errorListener, final String userId, int type, boolean reuse1) {
-        super(1, errorListener, listener, "https://api.example/App2/App2/TIAU/deposit_plan_details.php");
+    public ParamRequest(Response.Listener<String> listener, final Response.ErrorListener errorListener, final String userId, int type, boolean reuse1) {
+        super(1, "https://api.example/App2/App2/TIAU/deposit_plan_details.php", listener, errorListener);
         this.type = type;
         this.userId = userId;
     }
@@ -116,34 +116,34 @@ public final class ParamRequest extends k1.g {
     /**
      * o must implement k, or construction fails with ClassCastException.
      */
-    public ParamRequest(Object o, final j errorListener, final String userId, int type) {
-        super(1, errorListener, (k) o, "https://api.example/App2/App2/TIAU/get_task.php");
+    public ParamRequest(Object o, final Response.ErrorListener errorListener, final String userId, int type) {
+        super(1, "https://api.example/App2/App2/TIAU/get_task.php", (Response.Listener<String>) o, errorListener);
         this.type = type;
         this.userId = userId;
     }
 
     public ParamRequest(WithdrawResponseHandler withdrawResponseHandler, WithdrawResponseHandler errorHandler, final String userId) {
-        super(1, errorHandler, withdrawResponseHandler, "https://api.example/App2/App2/TIAU/withrow_Number_cheack.php");
+        super(1, "https://api.example/App2/App2/TIAU/withrow_Number_cheack.php", withdrawResponseHandler, errorHandler);
         // Type 9 sends the id under the key id.
         this.type = 9;
         this.userId = userId;
     }
 
     public ParamRequest(TaggedCallback taggedCallback,  ProfileCallback profileCallback, final String userId) {
-        super(1,profileCallback, taggedCallback , "https://api.example/App2/App2/TIAU/delet_account.php");
+        super(1, "https://api.example/App2/App2/TIAU/delet_account.php", taggedCallback, profileCallback);
         // Type 11 has no case of its own, so the default parameter set is built.
         this.type = 11;
         this.userId = userId;
     }
 
     public ParamRequest(RefreshCallback refreshCallback, NoOpErrorListener noOpErrorListener, final String userId) {
-        super(1, noOpErrorListener, refreshCallback, "https://api.example/App2/App2/TIAU/my_deposit_history.php");
+        super(1, "https://api.example/App2/App2/TIAU/my_deposit_history.php", refreshCallback, noOpErrorListener);
         this.type = 4;
         this.userId = userId;
     }
 
     public ParamRequest(RefreshCallback refreshCallback, ErrorCallback errorCallback, final String userId) {
-        super(1, errorCallback, refreshCallback, "https://api.example/App2/App2/TIAU/my_withrow_history.php");
+        super(1, "https://api.example/App2/App2/TIAU/my_withrow_history.php", refreshCallback, errorCallback);
         this.type = 8;
         this.userId = userId;
     }
@@ -152,7 +152,7 @@ public final class ParamRequest extends k1.g {
      * The same class can serve both sides; the second argument becomes the error listener.
      */
     public ParamRequest(IncomeHistoryCallback incomeHistoryCallback, IncomeHistoryCallback incomeHistoryCallback1, final String userId) {
-        super(1, incomeHistoryCallback1, incomeHistoryCallback, "https://api.example/App2/App2/TIAU/my_work_history.php");
+        super(1, "https://api.example/App2/App2/TIAU/my_work_history.php", incomeHistoryCallback, incomeHistoryCallback1);
         this.type = 10;
         this.userId = userId;
     }

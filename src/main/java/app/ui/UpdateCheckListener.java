@@ -7,14 +7,13 @@ import com.app.dalvelio.MainActivity;
 
 import app.messaging.ui.ActionClickListener;
 
-import j1.j;
-import j1.k;
-import j1.l_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UpdateCheckListener implements k, j {
+public final class UpdateCheckListener implements Response.Listener<String>, Response.ErrorListener {
     public final int action;
     public final MainActivity activity;
     public UpdateCheckListener(MainActivity activity, int action) {
@@ -26,7 +25,7 @@ public final class UpdateCheckListener implements k, j {
      * and wires no button.
      */
     @Override
-    public void f(Object str) {
+    public void onResponse(String str) {
         String dataStr = (String) str;
         MainActivity mainActivity = this.activity;
         try {
@@ -59,14 +58,14 @@ public final class UpdateCheckListener implements k, j {
      * Action 1 logs the error before its toast; every other value only shows a generic toast.
      */
     @Override
-    public void g(l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 1:
                 error.printStackTrace();
                 error.toString();
-                if (error.t != null) {
-                    String errorString = new String(error.t.b);
+                if (error.networkResponse != null) {
+                    String errorString = new String(error.networkResponse.data);
                 }
                 Toast.makeText(mainActivity, "Something Wrong...", Toast.LENGTH_SHORT).show();
                 return;

@@ -27,8 +27,8 @@ public final class ForgetPasswordClickListener implements android.view.View.OnCl
                 String num2 = activity.secondInput.getText().toString().trim();
                 TaskRequest stringRequest = new TaskRequest(new ForgetPasswordResponseListener(activity),
                         new ForgetPasswordResponseListener(activity), num2, num1);
-                android.support.v4.media.session.a_2.u(activity).a(stringRequest);
-                stringRequest.B = false;
+                com.android.volley.toolbox.Volley.newRequestQueue(activity).add(stringRequest);
+                stringRequest.setShouldCache(false);
                 return;
         }
     }

@@ -9,10 +9,14 @@ import android.widget.Toast;
 import com.app.dalvelio.R;
 import com.app.dalvelio.log_sign.ForgetPassword;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ForgetPasswordResponseListener implements j1.k, j1.j {
+public final class ForgetPasswordResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final ForgetPassword activity;
 
     public ForgetPasswordResponseListener(ForgetPassword activity) {
@@ -20,7 +24,7 @@ public final class ForgetPasswordResponseListener implements j1.k, j1.j {
     }
 
     @Override
-    public void f(Object response) {
+    public void onResponse(String response) {
         final String jsonResponse = (String) response;
         int DEFAULT_STATE = ForgetPassword.DEFAULT_STATE;
         ForgetPassword activity = this.activity;
@@ -68,14 +72,14 @@ public final class ForgetPasswordResponseListener implements j1.k, j1.j {
     }
 
     @Override
-    public void g(j1.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int DEFAULT_STATE = ForgetPassword.DEFAULT_STATE;
         ForgetPassword activity = this.activity;
         error.printStackTrace();
         error.toString();
-        j1.g networkResponse = error.t;
+        NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null) {
-            new String(networkResponse.b);
+            new String(networkResponse.data);
         }
         Toast.makeText(activity, "Something Wrong...", Toast.LENGTH_SHORT).show();
     }

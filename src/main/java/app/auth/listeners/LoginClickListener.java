@@ -34,8 +34,8 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                     ActivityHolder activityHolder = new ActivityHolder((Object) activity);
                     androidx.fragment.app.k loginCallback = new androidx.fragment.app.k(activity, 26);
                     ApiPostRequest loginRequest = new ApiPostRequest(activity, activityHolder, loginCallback, email, password);
-                    android.support.v4.media.session.a_2.u(activity).a(loginRequest);
-                    loginRequest.B = false;
+                    com.android.volley.toolbox.Volley.newRequestQueue(activity).add(loginRequest);
+                    loginRequest.setShouldCache(false);
                 } else {
                     Toast.makeText(activity, R.string.empty_data, Toast.LENGTH_SHORT).show();
                 }

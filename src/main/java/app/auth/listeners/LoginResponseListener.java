@@ -6,10 +6,14 @@ import app.messaging.ui.ActionClickListener;
 
 import com.app.dalvelio.log_sign.Login;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginResponseListener implements j1.k, j1.j {
+public final class LoginResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final Login activity;
 
     public LoginResponseListener(Login activity) {
@@ -17,7 +21,7 @@ public final class LoginResponseListener implements j1.k, j1.j {
     }
 
     @Override
-    public void f(Object response) {
+    public void onResponse(String response) {
         final String jsonResponse = (String) response;
         int DEFAULT_STATE = Login.DEFAULT_STATE;
         Login activity = this.activity;
@@ -30,7 +34,7 @@ public final class LoginResponseListener implements j1.k, j1.j {
                 JSONObject data = obj.getJSONObject("data");
                 data.getString("id");
                 String telegramUrl = data.getString("Telegram");
-                activity.versionText.setOnClickListener(new ActionClickListener(activity, 3, telegramUrl));
+                activity.versionTab.setOnClickListener(new ActionClickListener(activity, 3, telegramUrl));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -39,14 +43,14 @@ public final class LoginResponseListener implements j1.k, j1.j {
     }
 
     @Override
-    public void g(j1.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int DEFAULT_STATE = Login.DEFAULT_STATE;
         Login activity = this.activity;
         error.printStackTrace();
         error.toString();
-        j1.g networkResponse = error.t;
+        NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null) {
-            new String(networkResponse.b);
+            new String(networkResponse.data);
         }
         Toast.makeText(activity, "Something Wrong...", Toast.LENGTH_SHORT).show();
     }

@@ -26,21 +26,21 @@ public final class SignupAnimationTask implements Runnable {
                 int DEFAULT_STATE = Signup.DEFAULT_STATE;
                 activity.getClass();
                 Animation slideUp = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
-                activity.emailLayout.startAnimation(slideUp);
-                activity.emailLayout.setVisibility(View.GONE);
+                activity.emailErrorLayout.startAnimation(slideUp);
+                activity.emailErrorLayout.setVisibility(View.GONE);
                 activity.handler.postDelayed(new SignupAnimationTask(activity, 1), 1000);
                 return;
             case 1:
                 activity.startActivity(new Intent(activity, Login.class));
                 activity.finish();
-                activity.overridePendingTransition(2130772021, 2130772025);
+                activity.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
                 return;
             default:
                 int DEFAULT_STATE2 = Signup.DEFAULT_STATE;
                 activity.getClass();
                 Animation slideUpSecond = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
-                activity.passwordLayout.startAnimation(slideUpSecond);
-                activity.passwordLayout.setVisibility(View.GONE);
+                activity.passwordErrorLayout.startAnimation(slideUpSecond);
+                activity.passwordErrorLayout.setVisibility(View.GONE);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class SignupClickListener implements android.view.View.OnClickListe
             default:
                 Signup activity2 = this.activity;
                 String referral = activity2.referralField.getText().toString().trim();
-                String confirm = activity2.confirmField.getText().toString().trim();
+                String confirm = activity2.confirmPasswordField.getText().toString().trim();
                 String password = activity2.passwordField.getText().toString().trim();
                 String email = activity2.emailField.getText().toString().trim();
                 String mobile = activity2.mobileField.getText().toString().trim();
@@ -63,8 +63,8 @@ public final class SignupClickListener implements android.view.View.OnClickListe
                     SignupResponseListener errorListener = new SignupResponseListener(activity2, 3);
                     SignupWithReferRequest stringRequest = new SignupWithReferRequest(successListener, errorListener,
                             referral, confirm, encEmail, encPassword, encMobile, encDeviceId, encName);
-                    android.support.v4.media.session.a_2.u(activity2).a(stringRequest);
-                    stringRequest.B = false;
+                    com.android.volley.toolbox.Volley.newRequestQueue(activity2).add(stringRequest);
+                    stringRequest.setShouldCache(false);
                     return;
                 }
                 String android_id2 = String.valueOf(thisDevice);
@@ -85,8 +85,8 @@ public final class SignupClickListener implements android.view.View.OnClickListe
                 SignupResponseListener errorListener2 = new SignupResponseListener(activity2, 1);
                 SignupRequest stringRequest2 = new SignupRequest(successListener2, errorListener2, referral, confirm,
                         encEmail2, encPassword2, encMobile2, encDeviceId2);
-                android.support.v4.media.session.a_2.u(activity2).a(stringRequest2);
-                stringRequest2.B = false;
+                com.android.volley.toolbox.Volley.newRequestQueue(activity2).add(stringRequest2);
+                stringRequest2.setShouldCache(false);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.auth.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.app.dalvelio.R;
 import com.app.dalvelio.log_sign.Login;
 import com.app.dalvelio.log_sign.Signup;
 
@@ -30,14 +31,14 @@ public final class SignupDialogDismissListener implements DialogInterface.OnClic
                 Signup activity = this.activity;
                 activity.startActivity(new Intent(activity, Login.class));
                 activity.finish();
-                activity.overridePendingTransition(2130772021, 2130772025);
+                activity.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
                 dialog.dismiss();
                 return;
             default:
                 Signup activity2 = this.activity;
                 activity2.startActivity(new Intent(activity2, Login.class));
                 activity2.finish();
-                activity2.overridePendingTransition(2130772021, 2130772025);
+                activity2.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
                 dialog.dismiss();
                 return;
         }

@@ -3,6 +3,7 @@ package app.auth.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.app.dalvelio.R;
 import com.app.dalvelio.log_sign.Login;
 import com.app.dalvelio.log_sign.Signup;
 
@@ -33,7 +34,7 @@ public final class SignupRedirectDialogListener implements DialogInterface.OnCli
                 activity.getClass();
                 activity.startActivity(new Intent(activity, Login.class));
                 activity.finish();
-                activity.overridePendingTransition(2130772021, 2130772025);
+                activity.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
                 dialog.dismiss();
                 return;
             case 1:
@@ -42,7 +43,7 @@ public final class SignupRedirectDialogListener implements DialogInterface.OnCli
                 activity2.getClass();
                 activity2.startActivity(new Intent(activity2, Login.class));
                 activity2.finish();
-                activity2.overridePendingTransition(2130772021, 2130772025);
+                activity2.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
                 dialog.dismiss();
                 return;
             default:
@@ -51,7 +52,7 @@ public final class SignupRedirectDialogListener implements DialogInterface.OnCli
                 activity3.getClass();
                 activity3.startActivity(new Intent(activity3, Login.class));
                 activity3.finish();
-                activity3.overridePendingTransition(2130772021, 2130772025);
+                activity3.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
                 dialog.dismiss();
                 return;
         }

@@ -3,12 +3,14 @@ package app.auth.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.toolbox.StringRequest;
+
 import config.ApiConfig;
 
 /**
  * Form-POST request for the plain sign-up endpoint ({@code sign_up.php}).
  */
-public final class SignupRequest extends k1.g {
+public final class SignupRequest extends StringRequest {
     public final String firstName;
     public final String lastName;
     public final String email;
@@ -17,7 +19,7 @@ public final class SignupRequest extends k1.g {
     public final String deviceId;
 
     public SignupRequest(SignupResponseListener successListener, SignupResponseListener errorListener, String firstName, String lastName, String email, String phoneNumber, String password, String deviceId) {
-        super(1, errorListener, successListener, "https://backend.example/App2/App2/TIAU/sign_up.php");
+        super(1, "https://backend.example/App2/App2/TIAU/sign_up.php", successListener, errorListener);
         this.firstName = firstName;
         this.lastName = lastName;
         this.email = email;
@@ -27,7 +29,7 @@ public final class SignupRequest extends k1.g {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("FastName", this.firstName);
         params.put("LastName", this.lastName);

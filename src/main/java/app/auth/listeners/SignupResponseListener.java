@@ -15,10 +15,13 @@ import com.app.dalvelio.log_sign.Signup;
 
 import tasks.DismissTask;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignupResponseListener implements j1.k, j1.j {
+public final class SignupResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final int mode;
     public final Signup activity;
 
@@ -28,7 +31,7 @@ public final class SignupResponseListener implements j1.k, j1.j {
     }
 
     @Override
-    public void f(Object response) {
+    public void onResponse(String response) {
         Signup activity = this.activity;
         int mode = this.mode;
         final String jsonResponse = (String) response;
@@ -80,19 +83,19 @@ public final class SignupResponseListener implements j1.k, j1.j {
 
                     Handler handler = activity.handler;
                     if (successResponse) {
-                        if (activity.emailLayout.getVisibility() != View.VISIBLE) {
-                            activity.emailLayout.setVisibility(View.VISIBLE);
+                        if (activity.emailErrorLayout.getVisibility() != View.VISIBLE) {
+                            activity.emailErrorLayout.setVisibility(View.VISIBLE);
                             Animation slideDown = AnimationUtils.loadAnimation(activity, R.anim.slide_down);
-                            activity.emailLayout.startAnimation(slideDown);
+                            activity.emailErrorLayout.startAnimation(slideDown);
                             handler.postDelayed(new SignupAnimationTask(activity, 0), 2000);
                         }
                         activity.nameError.setText(R.string.invalid_response);
                     } else {
-                        if (activity.passwordLayout.getVisibility() != View.VISIBLE) {
-                            activity.passwordLayout.setVisibility(View.VISIBLE);
+                        if (activity.passwordErrorLayout.getVisibility() != View.VISIBLE) {
+                            activity.passwordErrorLayout.setVisibility(View.VISIBLE);
                             Animation slideDownSecond = AnimationUtils.loadAnimation(activity,
                                     R.anim.slide_down);
-                            activity.passwordLayout.startAnimation(slideDownSecond);
+                            activity.passwordErrorLayout.startAnimation(slideDownSecond);
                             handler.postDelayed(new SignupAnimationTask(activity, 2), 3000);
                         }
 
@@ -124,7 +127,7 @@ public final class SignupResponseListener implements j1.k, j1.j {
     }
 
     @Override
-    public void g(j1.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Signup activity = this.activity;
         switch (this.mode) {
             case 1:

@@ -3,9 +3,11 @@ package app.auth.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.toolbox.StringRequest;
+
 import config.ApiConfig;
 
-public final class SignupWithReferRequest extends k1.g {
+public final class SignupWithReferRequest extends StringRequest {
     public final String firstName;
     public final String lastName;
     public final String email;
@@ -15,7 +17,7 @@ public final class SignupWithReferRequest extends k1.g {
     public final String referralNumber;
 
     public SignupWithReferRequest(SignupResponseListener successListener, SignupResponseListener errorListener, String firstName, String lastName, String email, String phoneNumber, String password, String deviceId, String referralNumber) {
-        super(1, errorListener, successListener, "https://backend.example/App2/App2/TIAU/Sign_Up_With_Reffer.php");
+        super(1, "https://backend.example/App2/App2/TIAU/Sign_Up_With_Reffer.php", successListener, errorListener);
         this.firstName = firstName;
         this.lastName = lastName;
         this.email = email;
@@ -26,7 +28,7 @@ public final class SignupWithReferRequest extends k1.g {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("FastName", this.firstName);
         params.put("LastName", this.lastName);

@@ -43,8 +43,8 @@ public final class AdShowListener implements IUnityAdsShowListener {
         } else {
 
             // dialog alert
-            View view = LayoutInflater.from(home.h()).inflate(R.layout.dialog_alert, null);
-            AlertDialog dialog = new AlertDialog.Builder(home.h())
+            View view = LayoutInflater.from(home.requireActivity()).inflate(R.layout.dialog_alert, null);
+            AlertDialog dialog = new AlertDialog.Builder(home.requireActivity())
                     .setView(view)
                     .setCancelable(true)
                     .create();

@@ -1,16 +1,17 @@
 package app.dalvelio.ui;
 
 import tasks.AdsLoadTask;
-import tasks.ErrorEvent;
-import tasks.HomeEvent;
+import events.ErrorEvent;
+import events.HomeEvent;
 
-import events.EventBus;
+import bus.EventBus;
 
-import queue.RequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import app.ui.ActionDismissListener;
 
-import requests.JsonPostRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.task.TaskRequest;
 
@@ -26,6 +27,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +48,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.unity3d.ads.UnityAds;
 
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -94,13 +97,13 @@ public class HomeFragment extends Fragment {
     public HomeFragment() {}
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
 
         // set language
-        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String languageCode = prefs.getString("selected_language", "en");
-        Context context = h();
+        Context context = requireActivity();
         Locale locale = Y_2.l(languageCode);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
@@ -110,7 +113,7 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.layout_home, parent, false);
 
         // initializing ads
-        UnityAds.initialize(h(), adGameId, testMode);
+        UnityAds.initialize(requireActivity(), adGameId, testMode);
         loadAds();
 
         topBanner = view.findViewById(R.id.topBanner);
@@ -154,7 +157,7 @@ public class HomeFragment extends Fragment {
         sliderText = view.findViewById(R.id.text_slider);
 
 
-        String currentTime = LocalDateTime.now().format(com.unity3d.services.ads.video.a_2.A());
+        String currentTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy"));
         dateText.setText(currentTime);
 
         ApiKeyRequest stringRequest = new ApiKeyRequest(
@@ -163,26 +166,26 @@ public class HomeFragment extends Fragment {
                 new ResponseCallback2(this, 6),
                 new ErrorCallback(1), 2);
 
-        RequestQueue requestQueue = android.support.v4.media.session.a_2.u(h());
+        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity());
         requestQueue.add(stringRequest);
 
-        stringRequest.shouldCache = false;
+        stringRequest.setShouldCache(false);
 
 
         // image slider
         sliderPager = view.findViewById(R.id.view_paper);
 
-        RequestQueue sliderQueue = android.support.v4.media.session.a_2.u(h());
+        RequestQueue sliderQueue = Volley.newRequestQueue(requireActivity());
 
         JSONObject sliderObject = new JSONObject();
         try{sliderObject.put("api_key", ApiConfig.apiKey);}
         catch(JSONException e){e.printStackTrace();}
 
-        JsonPostRequest sliderRequest = new JsonPostRequest("https://api.example/App2/App2/TIAU/get_image_slider.php", sliderObject, new ResponseCallback2(this,5), new ErrorCallback(0));
+        JsonObjectRequest sliderRequest = new JsonObjectRequest("https://api.example/App2/App2/TIAU/get_image_slider.php", sliderObject, new ResponseCallback2(this,5), new ErrorCallback(0));
 
         sliderQueue.add(sliderRequest);
 
-        sliderRequest.shouldCache = false;
+        sliderRequest.setShouldCache(false);
 
         ApiKeyRequest noticeRequest = new ApiKeyRequest(
                 1,
@@ -190,9 +193,9 @@ public class HomeFragment extends Fragment {
                 new ResponseCallback2(this, 2),
                 new ErrorCallback(0), 3);
 
-        android.support.v4.media.session.a_2.u(I()).add(noticeRequest);
+        Volley.newRequestQueue(requireContext()).add(noticeRequest);
 
-        noticeRequest.shouldCache = false;
+        noticeRequest.setShouldCache(false);
 
 
         cardSpin = view.findViewById(R.id.card_spin);
@@ -230,10 +233,10 @@ public class HomeFragment extends Fragment {
 
 
         // call fetchUserDetails to update user details
-        String userId2 = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
+        String userId2 = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
         fetchUserDetails();
 
-        String userId = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
+        String userId = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
 
 
         // remaining tasks; the request is skipped when the body can't be built
@@ -242,16 +245,16 @@ public class HomeFragment extends Fragment {
         try{postData.put("api_key", ApiConfig.apiKey);
         postData.put("USER_ID",userId);}
         catch(JSONException e){e.printStackTrace();
-            Toast.makeText(h(),"Error creating JSON",Toast.LENGTH_SHORT).show();dataReady = false;}
+            Toast.makeText(requireActivity(),"Error creating JSON",Toast.LENGTH_SHORT).show();dataReady = false;}
 
         if (dataReady) {
-            JsonPostRequest postRequest = new JsonPostRequest("https://api.example/App2/App2/TIAU/task_remaning.php",postData, new ResponseCallback2(this, 15), new ErrorCallback(0));
+            JsonObjectRequest postRequest = new JsonObjectRequest("https://api.example/App2/App2/TIAU/task_remaning.php",postData, new ResponseCallback2(this, 15), new ErrorCallback(0));
 
 
-            RequestQueue queue = android.support.v4.media.session.a_2.u(h());
+            RequestQueue queue = Volley.newRequestQueue(requireActivity());
             queue.add(postRequest);
 
-            postRequest.shouldCache = false;
+            postRequest.setShouldCache(false);
         }
 
 
@@ -272,39 +275,39 @@ public class HomeFragment extends Fragment {
     // method for user points daily submit
     public static void submitDailyTask(HomeFragment homeFragment, String points, String Components) {
 
-        String userId = homeFragment.h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
+        String userId = homeFragment.requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
 
         ApiPostRequest stringRequest = new ApiPostRequest(
                 new ResponseCallback2(homeFragment, 13),
                 new ResponseCallback2(homeFragment, 14),
                 userId, points, Components);
 
-        RequestQueue requestQueue = android.support.v4.media.session.a_2.u(homeFragment.h());
+        RequestQueue requestQueue = Volley.newRequestQueue(homeFragment.requireActivity());
         requestQueue.add(stringRequest);
 
-        stringRequest.shouldCache = false;
+        stringRequest.setShouldCache(false);
     }
 
     // method for task submit
     public static void submitTask(HomeFragment homeFragment, String Components) {
 
-        String userId = homeFragment.h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
+        String userId = homeFragment.requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
 
         TaskRequest stringRequest = new TaskRequest(
                 new ResponseCallback2(homeFragment, 16),
                 new ResponseCallback2(homeFragment, 17),
                 userId, Components);
 
-        RequestQueue requestQueue = android.support.v4.media.session.a_2.u(homeFragment.h());
+        RequestQueue requestQueue = Volley.newRequestQueue(homeFragment.requireActivity());
         requestQueue.add(stringRequest);
 
-        stringRequest.shouldCache = false;
+        stringRequest.setShouldCache(false);
     }
 
     // method for user data fetch update
     public final void fetchUserDetails() {
 
-        String userId = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
+        String userId = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
 
 
         JSONObject postData = new JSONObject();
@@ -313,13 +316,13 @@ public class HomeFragment extends Fragment {
         catch(JSONException e){e.printStackTrace();
             return;}
 
-        JsonPostRequest postRequest = new JsonPostRequest("https://api.example/App2/App2/TIAU/get_user_details.php",postData, new ResponseCallback2(this, 18), new ResponseCallback2(this, 19));
+        JsonObjectRequest postRequest = new JsonObjectRequest("https://api.example/App2/App2/TIAU/get_user_details.php",postData, new ResponseCallback2(this, 18), new ResponseCallback2(this, 19));
 
 
-        RequestQueue queue = android.support.v4.media.session.a_2.u(h());
+        RequestQueue queue = Volley.newRequestQueue(requireActivity());
         queue.add(postRequest);
 
-        postRequest.shouldCache = false;
+        postRequest.setShouldCache(false);
 
     }
 
@@ -327,12 +330,18 @@ public class HomeFragment extends Fragment {
     public final void showNoticeBar() {
         if (noticeBar.getVisibility() != View.VISIBLE) {
             noticeBar.setVisibility(View.VISIBLE);
-            Animation slideUp = AnimationUtils.loadAnimation(h(), R.anim.slide_up);
+            Animation slideUp = AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_up);
             noticeBar.startAnimation(slideUp);
 
             // Auto-hide after 3 seconds
             handler.postDelayed(new HomeTaskRunnable(this,1), 3000);
         }
+    }
+
+    // shows a message in the notice bar
+    public final void showMessage(String message) {
+        showNoticeBar();
+        noticeText.setText(message);
     }
 
     // shows the app notice in the top bar and in a dialog
@@ -343,7 +352,7 @@ public class HomeFragment extends Fragment {
         noticeText.setText(versionInfo);
 
         // here show alert dialog
-        AlertDialog dialog = new AlertDialog.Builder(h())
+        AlertDialog dialog = new AlertDialog.Builder(requireActivity())
                 .setTitle("Notice")
                 .setMessage(versionInfo) .setCancelable(true)
                 .setIcon(R.drawable.info)
@@ -353,18 +362,18 @@ public class HomeFragment extends Fragment {
         blackButton2.setTextColor(Color.BLACK);
     }
 
-    @Override public final void C() {
+    @Override public final void onResume() {
         EventBus.post(new ErrorEvent(28));
-        W = true;
+        super.onResume();
     }
 
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         Handler handler = this.handler;
         if(handler != null){
             Runnable runnable = this.sliderRunnable;
             if(runnable != null) handler.removeCallbacks(runnable);
         }
-        W = true;
+        super.onDestroyView();
     }
 }

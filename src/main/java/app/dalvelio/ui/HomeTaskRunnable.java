@@ -27,7 +27,7 @@ public final class HomeTaskRunnable implements Runnable {
 
                 // for top banner animated
                 HomeFragment homeFragment = home;
-                Animation animation1 = AnimationUtils.loadAnimation(homeFragment.h(), R.anim.slide_down);
+                Animation animation1 = AnimationUtils.loadAnimation(homeFragment.requireActivity(), R.anim.slide_down);
                 homeFragment.topBanner.startAnimation(animation1);
                 homeFragment.topBanner.setVisibility(View.GONE);
 
@@ -39,7 +39,7 @@ public final class HomeTaskRunnable implements Runnable {
 
                 // for dynamic banner hide
                 HomeFragment homeFragment = home;
-                Animation slideDown = AnimationUtils.loadAnimation(homeFragment.h(), R.anim.slide_down);
+                Animation slideDown = AnimationUtils.loadAnimation(homeFragment.requireActivity(), R.anim.slide_down);
                 homeFragment.noticeBar.startAnimation(slideDown);
                 homeFragment.noticeBar.setVisibility(View.GONE);
 

@@ -1,8 +1,8 @@
 package app.dalvelio.ui;
 
-import tasks.ErrorEvent2;
+import events.ErrorEvent2;
 
-import events.EventBus;
+import bus.EventBus;
 
 import app.task.TabPagerAdapter;
 
@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,13 +40,13 @@ public class PagerTabsFragment extends Fragment {
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
 
         // set language
-        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String languageCode = prefs.getString("selected_language", "en");
-        Context context = h();
+        Context context = requireActivity();
         Locale locale = Y_2.l(languageCode);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
@@ -59,21 +60,21 @@ public class PagerTabsFragment extends Fragment {
         viewPager = view.findViewById(R.id.view_paper);
         LinearLayout claimLayout = view.findViewById(R.id.claim_text_layout);
 
-        TabPagerAdapter adapter = new TabPagerAdapter(i(), j(), 0);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), requireContext(), 0);
         viewPager.setAdapter(adapter);
 
 
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.setTabTextColors(TabLayout.d(Color.parseColor("#000000"), Color.parseColor("#000000")));
+        tabLayout.setTabTextColors(Color.parseColor("#000000"), Color.parseColor("#000000"));
 
 
         return view;
     }
 
-    @Override public final void C() {
+    @Override public final void onResume() {
         EventBus.post(new ErrorEvent2(28));
-        W = true;
+        super.onResume();
     }
 
 

@@ -8,15 +8,14 @@ import com.app.dalvelio.fragment.Today_payment_History;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.ErrorListener;
-import network.ErrorResponse;
-import network.SuccessListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentHistoryCallback implements SuccessListener, ErrorListener {
+public final class PaymentHistoryCallback implements Response.Listener, Response.ErrorListener {
     public final Today_payment_History history;
 
     public PaymentHistoryCallback(Today_payment_History paymentHistory) {
@@ -54,7 +53,7 @@ public final class PaymentHistoryCallback implements SuccessListener, ErrorListe
     }
 
     @Override
-    public void onFailure(ErrorResponse errorResponse) {
+    public void onErrorResponse(VolleyError errorResponse) {
         Today_payment_History paymentHistory = history;
         int i = Today_payment_History.FIRST_PAGE;
         errorResponse.printStackTrace();

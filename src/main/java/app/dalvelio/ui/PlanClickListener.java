@@ -8,7 +8,8 @@ import android.widget.Toast;
 import com.app.dalvelio.p.Payment;
 
 import app.dispatch.PlanPurchaseCallback;
-import app.errors.NoOpErrorListener;
+import errors.NoOpErrorListener;
+import com.android.volley.toolbox.Volley;
 import app.ui.ParamRequest;
 
 /**
@@ -75,8 +76,8 @@ public final class PlanClickListener implements View.OnClickListener {
             case 3:
                 // No extras are attached. The chosen plan stays only in the static fields set when
                 // the dialog opened.
-                intent = new Intent(owner.h(), Payment.class);
-                owner.N(intent);
+                intent = new Intent(owner.requireActivity(), Payment.class);
+                owner.startActivity(intent);
                 return;
 
             case 4:
@@ -90,14 +91,14 @@ public final class PlanClickListener implements View.OnClickListener {
                 NoOpErrorListener errorData3 = new NoOpErrorListener(28);
 
                 ParamRequest callerId = new ParamRequest(callbackData3, errorData3, currency, 6, false);
-                android.support.v4.media.session.a_2.u(owner.h()).a(callerId);
-                callerId.shouldCache = false;
+                Volley.newRequestQueue(owner.requireActivity()).add(callerId);
+                callerId.setShouldCache(false);
                 return;
 
             case 5:
                  // Dismissing here also fires DialogDismissListener, which re-enables the plan
                  // buttons.
-                 Toast.makeText(owner.h(), "Work", Toast.LENGTH_SHORT).show();
+                 Toast.makeText(owner.requireActivity(), "Work", Toast.LENGTH_SHORT).show();
                  owner.vipDialog.dismiss();
                 return;
 

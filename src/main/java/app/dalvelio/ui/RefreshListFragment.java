@@ -1,16 +1,19 @@
 package app.dalvelio.ui;
 
-import app.bus.EventBus;
-import app.events.ErrorEvent;
-import app.errors.NoOpErrorListener;
+import bus.EventBus;
+import events.ErrorEvent;
+import errors.NoOpErrorListener;
 import app.dispatch.RefreshCallback;
 import app.ui.ParamRequest;
-import app.notice.HideNoticeRunnable;
+import notice.HideNoticeRunnable;
+import com.app.dalvelio.R;
+import com.android.volley.toolbox.Volley;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,9 +58,9 @@ public class RefreshListFragment extends Fragment {
     public final Handler handler = new Handler();
 
     @Override
-    public final void C() {
+    public final void onResume() {
         EventBus.post(new ErrorEvent(25));
-        W = true;
+        super.onResume();
     }
 
     /**
@@ -65,7 +68,7 @@ public class RefreshListFragment extends Fragment {
      * RefreshCallback and failures to a NoOpErrorListener.
      */
     public final void loadUserData() {
-        SharedPreferences viberKey = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        SharedPreferences viberKey = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String ak = viberKey.getString("user_id", "");
         ParamRequest callerId = new ParamRequest(
                 new RefreshCallback(this, 16),
@@ -73,8 +76,8 @@ public class RefreshListFragment extends Fragment {
                 ak
         );
 
-        android.support.v4.media.session.a_2.u(h()).a(callerId);
-        callerId.shouldCache = false;
+        Volley.newRequestQueue(requireActivity()).add(callerId);
+        callerId.setShouldCache(false);
     }
 
     /**
@@ -85,21 +88,21 @@ public class RefreshListFragment extends Fragment {
         if (noticeLayout.getVisibility() != View.VISIBLE) {
             noticeLayout.setVisibility(View.VISIBLE);
 
-            Animation name = AnimationUtils.loadAnimation(h(), 2130771982);
+            Animation name = AnimationUtils.loadAnimation(requireActivity(), R.anim.banner_slide_in);
             noticeLayout.startAnimation(name);
 
             handler.postDelayed(new HideNoticeRunnable(this, 3), 3000);
         }
     }
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup viberKey) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viberKey, Bundle savedInstanceState) {
 
         // Same locale step as the other screens: the saved language, defaulting to "en", is
         // applied before inflating.
-        String languageCode = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+        String languageCode = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("selected_language", "en");
 
-        Context callerId = h();
+        Context callerId = requireActivity();
         Locale locale = Y_2.l(languageCode);
         Resources callUrl = callerId.getResources();
         Configuration contentType = callUrl.getConfiguration();
@@ -115,7 +118,7 @@ public class RefreshListFragment extends Fragment {
         TextView newCount = view.findViewById(2131362567);
         emptyStateLayout = view.findViewById(2131361997);
 
-        swipeRefresh.setColorSchemeColors(m().getColor(2131099682));
+        swipeRefresh.setColorSchemeColors(getResources().getColor(2131099682));
 
         swipeRefresh.setOnRefreshListener(new androidx.fragment.app.k(this, 23));
 
@@ -126,7 +129,7 @@ public class RefreshListFragment extends Fragment {
 
         // Loading starts only when a non-empty user_id is stored. With none saved, the list keeps
         // whatever the adapter shows.
-        SharedPreferences viberKey2 = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        SharedPreferences viberKey2 = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String ak = viberKey2.getString("user_id", "");
         if (!ak.isEmpty()) {
             loadUserData();

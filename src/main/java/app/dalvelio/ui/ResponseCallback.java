@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import com.app.dalvelio.p.Payment;
 
-import app.network.SuccessListener;
-import app.notice.HideNoticeRunnable;
+import com.android.volley.Response;
+import notice.HideNoticeRunnable;
+import com.app.dalvelio.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Success handler for VipFragment requests. kind 0 fills the plan dialog. Any other kind shows the
  * result popup.
  */
-public final class ResponseCallback implements SuccessListener {
+public final class ResponseCallback implements Response.Listener<String> {
 
     // 0: plan details for the dialog; otherwise: result of a submitted request
     public final int kind;
@@ -30,7 +31,7 @@ public final class ResponseCallback implements SuccessListener {
 
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(String obj) {
         switch (kind) {
             case 0: {
                 // Every field below is read before any view changes. A missing key throws before
@@ -89,7 +90,7 @@ public final class ResponseCallback implements SuccessListener {
                         amountText.setText(amount + " BDT");
                         // Joins the resource string 2131952023, a space and the earned amount,
                         // then resource string 2131951716 with no separating space.
-                        totalText.setText(owner.n(2131952023) + " " + totalEarn + owner.n(2131951716));
+                        totalText.setText(owner.getString(2131952023) + " " + totalEarn + owner.getString(2131951716));
 
                         // Static, so each later plan response overwrites the amount left by the
                         // previous one.
@@ -119,7 +120,7 @@ public final class ResponseCallback implements SuccessListener {
                         if (visibility != VISIBLE) {
                             owner.popupLayout.setVisibility(VISIBLE);
 
-                            Animation slideUpAmination = AnimationUtils.loadAnimation(owner.h(), 2130772023);
+                            Animation slideUpAmination = AnimationUtils.loadAnimation(owner.requireActivity(), R.anim.panel_slide_up);
                             owner.popupLayout.startAnimation(slideUpAmination);
 
                             owner.handler.postDelayed(new HideNoticeRunnable(owner, 4), 5000);

@@ -13,15 +13,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.actions.ColorCycleTask;
-import app.actions.ErrorEvent;
-import app.actions.ErrorEvent2;
-import app.actions.HomeEvent;
-import app.actions.LoadActionEvent;
-import app.bus.EventBus;
+import events.ErrorEvent;
+import events.ErrorEvent2;
+import events.HomeEvent;
+import events.LoadActionEvent;
+import bus.EventBus;
 import app.dispatch.DialogDismissTask;
-import app.network.ErrorListener;
-import app.network.ErrorResponse;
-import app.network.SuccessListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.task.ImageAdapter;
 import app.task.TaskListFragment;
 import app.task.WorkFragment;
@@ -47,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Routes responses and errors based on the `kind` passed at the call site.
-public final class ResponseCallback2 implements SuccessListener, ErrorListener {
+public final class ResponseCallback2 implements Response.Listener, Response.ErrorListener {
     /**
      * The kind picks one branch in onResponse or onFailure. A kind acts only in the method that
      * has a case for it. Kinds with no response case fall to the rewarded-ad branch at the end of
@@ -78,8 +77,8 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
                     if (status.equals("success")) {
                         // Only a MainActivity host switches tabs. Any other host shows no result
                         // on success.
-                        if (fragment.h() instanceof MainActivity) {
-                            ((MainActivity) fragment.h()).selectHomeTab();
+                        if (fragment.requireActivity() instanceof MainActivity) {
+                            ((MainActivity) fragment.requireActivity()).selectHomeTab();
                         }
                     } else {
                         fragment.showNoticeBar();
@@ -131,8 +130,8 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
                     JSONObject json = new JSONObject(result);
                     String status = json.getString("status");
                     if (status.equals("success")) {
-                        fragment.N(new Intent(fragment.h(), Scratch_view.class));
-                        fragment.h().overridePendingTransition(R.anim.push_up_in, R.anim.fade_out);
+                        fragment.startActivity(new Intent(fragment.requireActivity(), Scratch_view.class));
+                        fragment.requireActivity().overridePendingTransition(R.anim.push_up_in, R.anim.fade_out);
                     } else {
                         fragment.showNoticeBar();
                         fragment.noticeText.setText(json.getString("message"));
@@ -164,9 +163,9 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
                         // index i of imageUrls. A missing "Click_link_Url" on any item aborts
                         // before the adapter is set.
                         ImageAdapter adapter = new ImageAdapter();
-                        adapter.imageUrls = urlList;
-                        adapter.activity = fragment.h();
-                        adapter.clickUrls = urlLink;
+                        adapter.urls = urlList;
+                        adapter.context = fragment.requireActivity();
+                        adapter.links = urlLink;
                         fragment.sliderPager.setAdapter(adapter);
                         DialogDismissTask dialogDismissTask = new DialogDismissTask(fragment, 21, urlList);
                         // This replaces fragment.sliderRunnable, so the field no longer refers to
@@ -201,11 +200,11 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
                         fragment.marqueeText.setText(notice);
                         // These statics keep the last successful values after this fragment is
                         // gone, until the next response overwrites them.
-                        Help_Support.telegramLink = telegram;
-                        Help_Support.whatsappLink = whatsapp;
-                        Help_Support.phoneNumber = phone;
+                        Help_Support.phoneNumber = telegram;
+                        Help_Support.faqUrl = whatsapp;
+                        Help_Support.whatsappNumber = phone;
                         Help_Support.emailAddress = email;
-                        Help_Support.websiteUrl = website;
+                        Help_Support.chatUrl = website;
                         WithdrawFragment.accountAddress = withdraw;
                         // The Telegram link is stored here as well. MenuClickListener kind 9 opens
                         // this value as a URL.
@@ -224,8 +223,8 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
                     JSONObject json = new JSONObject(response);
                     String status = json.getString("status");
                     if (status.equals("success")) {
-                        if (fragment.h() instanceof MainActivity) {
-                            ((MainActivity) fragment.h()).selectHomeTab();
+                        if (fragment.requireActivity() instanceof MainActivity) {
+                            ((MainActivity) fragment.requireActivity()).selectHomeTab();
                         }
                     } else {
                         fragment.showNoticeBar();
@@ -244,7 +243,7 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
                     JSONObject json = new JSONObject(result);
                     String status = json.getString("status");
                     if (status.equals("success")) {
-                        new AlertDialog.Builder(fragment.h())
+                        new AlertDialog.Builder(fragment.requireActivity())
                                 .setTitle(R.string.sign_in_success)
                                 .setCancelable(true)
                                 .setIcon(2131755010)
@@ -268,7 +267,7 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
                     JSONObject jsonResponse = new JSONObject(response);
                     String status = jsonResponse.getString("status");
                     if (status.equals("success")) {
-                        UnityAds.show(fragment.h(), fragment.interstitialPlacement, new BonusAdListener(fragment));
+                        UnityAds.show(fragment.requireActivity(), fragment.interstitialPlacement, new BonusAdListener(fragment));
                     } else {
                         fragment.showNoticeBar();
                         String message = jsonResponse.getString("message");
@@ -293,7 +292,7 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
                         // queue another delayed HomeTaskRunnable.
                         if (fragment.topBanner.getVisibility() != View.VISIBLE) {
                             fragment.topBanner.setVisibility(View.VISIBLE);
-                            Animation slideAnimation = AnimationUtils.loadAnimation(fragment.h(),
+                            Animation slideAnimation = AnimationUtils.loadAnimation(fragment.requireActivity(),
                                     R.anim.anim_marquee);
                             fragment.topBanner.startAnimation(slideAnimation);
                             // Posts to fragment.handler, which must have been created beforehand.
@@ -310,7 +309,7 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
             }
             case 15: {
                 JSONObject jsonObject = (JSONObject) responseData;
-                androidx.fragment.app.r_2 fragment = this.fragment;
+                androidx.fragment.app.Fragment fragment = this.fragment;
                 Log.d("Task_Response", jsonObject.toString());
                 try {
                     String status = jsonObject.getString("status");
@@ -341,7 +340,7 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
                                 + visit.getInt("remaining") + fb.getInt("remaining");
                         // The view is looked up in the host activity, not in the fragment's own
                         // layout.
-                        TextView textView = fragment.h().findViewById(R.id.text);
+                        TextView textView = fragment.requireActivity().findViewById(R.id.text);
                         textView.setText(Integer.toString(questionCount));
                     } else {
                         jsonObject.optString("message", "Unknown error");
@@ -359,8 +358,8 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
                     JSONObject json = new JSONObject(respone);
                     String status = json.getString("status");
                     if (status.equals("success")) {
-                        if (fragment.h() instanceof MainActivity) {
-                            ((MainActivity) fragment.h()).selectHomeTab();
+                        if (fragment.requireActivity() instanceof MainActivity) {
+                            ((MainActivity) fragment.requireActivity()).selectHomeTab();
                         }
                     } else {
                         fragment.showNoticeBar();
@@ -387,7 +386,7 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
             String status = jsonResponse.optString("status");
             String message = jsonResponse.optString("message");
             if ("success".equals(status)) {
-                UnityAds.show(fragment.h(), fragment.rewardedPlacement, new AdShowListener(fragment));
+                UnityAds.show(fragment.requireActivity(), fragment.rewardedPlacement, new AdShowListener(fragment));
             } else {
                 fragment.showMessage(message);
             }
@@ -395,14 +394,14 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
             e.printStackTrace();
             // Only this branch tells the user about unparsable JSON. The other branches just print
             // the stack trace.
-            Toast.makeText(fragment.h(), "Parsing error", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "Parsing error", Toast.LENGTH_SHORT).show();
         }
 
     }
 
     // Handles request errors
     @Override
-    public void onFailure(ErrorResponse error) {
+    public void onErrorResponse(VolleyError error) {
         // At the MenuClickListener call sites each failure kind is paired with the response kind
         // one below it, e.g. 7 with 8 and 20 with 21.
         switch (kind) {
@@ -462,7 +461,7 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
             fragment.coinsText.setText(data.getString("Yeasterday_Earning") + " " + "BDT");
             fragment.timerText.setText(data.getString("Today_Earning") + " " + "BDT");
             TaskListFragment.statusFilter = data.getString("Account_Level");
-            YoutubeTaskFragment.sessionFlag = data.getString("Account_Level");
+            YoutubeTaskFragment.paramMessage = data.getString("Account_Level");
             WorkFragment.statusFilter = data.getString("Account_Level");
             // This uses contains, not equals, so any value holding a "1", such as "10" or "21",
             // shows the layout.
@@ -552,8 +551,8 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
                                 if (daysLeft == 0) {
                                     fragment.emptyLayout.setVisibility(View.GONE);
                                 } else {
-                                    String left = fragment.n(R.string.left);
-                                    String day = fragment.n(R.string.day);
+                                    String left = fragment.getString(R.string.left);
+                                    String day = fragment.getString(R.string.day);
                                     // Five days ahead gives left + " 5" + day, with no space
                                     // before day.
                                     fragment.statusText.setText(left + " " + daysLeft + day);
@@ -583,26 +582,26 @@ public final class ResponseCallback2 implements SuccessListener, ErrorListener {
 
             // The date checks above catch their own errors, so their failures do not stop these
             // assignments.
-            Profile_setting.mobileNumber = data.getString("Mobile_number");
+            Profile_setting.userPhone = data.getString("Mobile_number");
             StringBuilder str = new StringBuilder();
             str.append(firstName);
             str.append(" ");
             str.append(lastName);
             // Names are joined with one space, so "A" and "B" give "A B".
-            Profile_setting.fullName = str.toString();
+            Profile_setting.userName = str.toString();
             StringBuilder str2 = new StringBuilder();
             str2.append(firstName);
             str2.append(" ");
             str2.append(lastName);
-            Witrow_View.fullName = str2.toString();
-            Witrow_View.userBalance = data.getString("User_Blance");
+            Witrow_View.savedName = str2.toString();
+            Witrow_View.savedAmount = data.getString("User_Blance");
             VipFragment.pendingAmount = data.getString("User_Blance");
-            Reffer.referralCode = data.getString("Reffer_code");
-            Profile_setting.joiningDate = data.getString("Joining_date");
-            Profile_setting.emailAddress = data.getString("Email_address");
+            Reffer.title = data.getString("Reffer_code");
+            Profile_setting.userAddress = data.getString("Joining_date");
+            Profile_setting.userEmail = data.getString("Email_address");
             Profile_setting.accountLevel = data.getString("Account_Level");
             VipFragment.vipLevel = data.getString("Account_Level");
-            Profile_setting.referralCommission = data.getString("Reffer_Commission");
+            Profile_setting.referralIncome = data.getString("Reffer_Commission");
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -36,9 +36,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             {
 
                 SettingsFragment settingsFragment = fragment;
-                Intent refferIntent = new Intent(settingsFragment.h(), Reffer.class);
-                settingsFragment.N(refferIntent);
-                Activity activity = settingsFragment.h();
+                Intent refferIntent = new Intent(settingsFragment.requireActivity(), Reffer.class);
+                settingsFragment.startActivity(refferIntent);
+                Activity activity = settingsFragment.requireActivity();
                 activity.overridePendingTransition(R.anim.fade_in, R.anim.slide_right);
                 break;
             }
@@ -46,9 +46,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             {
 
                 SettingsFragment settingsFragment = fragment;
-                Intent profileIntent = new Intent(settingsFragment.h(), Profile_setting.class);
-                settingsFragment.N(profileIntent);
-                Activity activity = settingsFragment.h();
+                Intent profileIntent = new Intent(settingsFragment.requireActivity(), Profile_setting.class);
+                settingsFragment.startActivity(profileIntent);
+                Activity activity = settingsFragment.requireActivity();
                 activity.overridePendingTransition(R.anim.fade_in, R.anim.slide_right);
                 break;
             }
@@ -56,9 +56,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             {
 
                 SettingsFragment settingsFragment = fragment;
-                Intent incomeIntent = new Intent(settingsFragment.h(), Income_History.class);
-                settingsFragment.N(incomeIntent);
-                Activity activity = settingsFragment.h();
+                Intent incomeIntent = new Intent(settingsFragment.requireActivity(), Income_History.class);
+                settingsFragment.startActivity(incomeIntent);
+                Activity activity = settingsFragment.requireActivity();
                 activity.overridePendingTransition(R.anim.fade_in, R.anim.slide_right);
                 break;
             }
@@ -66,9 +66,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             {
 
                 SettingsFragment settingsFragment = fragment;
-                Intent helpIntent = new Intent(settingsFragment.h(), Help_Support.class);
-                settingsFragment.N(helpIntent);
-                Activity activity = settingsFragment.h();
+                Intent helpIntent = new Intent(settingsFragment.requireActivity(), Help_Support.class);
+                settingsFragment.startActivity(helpIntent);
+                Activity activity = settingsFragment.requireActivity();
                 activity.overridePendingTransition(R.anim.fade_in, R.anim.slide_right);
                 break;
             }
@@ -76,14 +76,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             {
 
                 SettingsFragment settingsFragment = fragment;
-                Intent privacyIntent = new Intent(settingsFragment.h(), PolicY_Privecy.class);
-                settingsFragment.N(privacyIntent);
-                Activity activity = settingsFragment.h();
+                Intent privacyIntent = new Intent(settingsFragment.requireActivity(), PolicY_Privecy.class);
+                settingsFragment.startActivity(privacyIntent);
+                Activity activity = settingsFragment.requireActivity();
                 activity.overridePendingTransition(R.anim.fade_in, R.anim.slide_right);
                 break;
             }
             default:
-                AlertDialog dialog = new AlertDialog.Builder(fragment.h()).setTitle(R.string.action_logout).setIcon(R.drawable.info).setNegativeButton(R.string.cancel, new CloseDialogListener(1)).setPositiveButton(R.string.confirm, new ConfirmListener(this, 2)).show();
+                AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).setTitle(R.string.action_logout).setIcon(R.drawable.info).setNegativeButton(R.string.cancel, new CloseDialogListener(1)).setPositiveButton(R.string.confirm, new ConfirmListener(this, 2)).show();
                 Button blackButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 blackButton.setTextColor(android.graphics.Color.RED);
                 Button blackButton2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);

@@ -1,8 +1,8 @@
 package app.dalvelio.ui;
 
-import tasks.LoadActionEvent;
+import events.LoadActionEvent;
 
-import events.EventBus;
+import bus.EventBus;
 
 import com.app.dalvelio.R;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -42,13 +43,13 @@ public class SettingsFragment extends Fragment {
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
 
         // set language
-        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String languageCode = prefs.getString("selected_language", "en");
-        Context context = h();
+        Context context = requireActivity();
         Locale locale = Y_2.l(languageCode);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
@@ -58,7 +59,7 @@ public class SettingsFragment extends Fragment {
         View view = inflater.inflate(R.layout.layout_setting, parent, false);
 
 
-        String userId2 = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
+        String userId2 = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
 
 
         emptyText = view.findViewById(R.id.empty_text);
@@ -76,7 +77,7 @@ public class SettingsFragment extends Fragment {
         emptyText.setText("");
 
         // Set the text with HTML content
-        linkText.setText(Html.fromHtml(n(R.string.current_link), Html.FROM_HTML_MODE_LEGACY));
+        linkText.setText(Html.fromHtml(getString(R.string.current_link), Html.FROM_HTML_MODE_LEGACY));
         linkText.setLinkTextColor(Color.parseColor("#0066cc"));
         linkText.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -109,9 +110,9 @@ public class SettingsFragment extends Fragment {
         return view;
     }
 
-    @Override public final void C() {
+    @Override public final void onResume() {
         EventBus.post(new LoadActionEvent(28));
-        W = true;
+        super.onResume();
     }
 
 

@@ -1,11 +1,12 @@
 package app.dalvelio.ui;
 
-import app.bus.EventBus;
-import app.events.HomeEvent;
+import bus.EventBus;
+import events.HomeEvent;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,20 +30,20 @@ public class TabsFragment extends Fragment {
      * Posts a HomeEvent on the shared bus before setting the inherited W flag.
      */
     @Override
-    public final void C() {
+    public final void onResume() {
         EventBus.post(new HomeEvent(24));
-        W = true;
+        super.onResume();
     }
     /**
      * Applies the saved language to the resources before inflating, so this layout resolves its
      * strings in that locale; "en" is used when none was saved.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup viberKey) {
-        String languageCode = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viberKey, Bundle savedInstanceState) {
+        String languageCode = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("selected_language", "en");
 
-        Context callerId = h();
+        Context callerId = requireActivity();
         Locale locale = Y_2.l(languageCode);
         Resources callUrl = callerId.getResources();
         Configuration contentType = callUrl.getConfiguration();
@@ -53,7 +54,7 @@ public class TabsFragment extends Fragment {
         tabLayout = view.findViewById(2131362434);
         viewPager = view.findViewById(2131362538);
 
-        TabPagerAdapter adapter = new TabPagerAdapter(i(), j(), 1);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), requireContext(), 1);
         viewPager.setAdapter(adapter);
         // Runs after setAdapter, so the tab strip builds its tabs from the adapter's pages.
         tabLayout.setupWithViewPager(viewPager);

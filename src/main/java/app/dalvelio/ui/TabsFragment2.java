@@ -1,8 +1,8 @@
 package app.dalvelio.ui;
 
-import tasks.ErrorEvent;
+import events.ErrorEvent;
 
-import events.EventBus;
+import bus.EventBus;
 
 import app.task.TabPagerAdapter;
 
@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,13 +34,13 @@ public class TabsFragment2 extends Fragment {
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
 
         // set language
-        SharedPreferences prefs = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String languageCode = prefs.getString("selected_language", "en");
-        Context context = h();
+        Context context = requireActivity();
         Locale locale = Y_2.l(languageCode);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
@@ -53,7 +54,7 @@ public class TabsFragment2 extends Fragment {
         viewPager = view.findViewById(R.id.view_paper);
 
 
-        TabPagerAdapter adapter = new TabPagerAdapter(i(), j(), 2);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), requireContext(), 2);
         viewPager.setAdapter(adapter);
 
         tabLayout.setupWithViewPager(viewPager);
@@ -63,9 +64,9 @@ public class TabsFragment2 extends Fragment {
         return view;
     }
 
-    @Override public final void C() {
+    @Override public final void onResume() {
         EventBus.post(new ErrorEvent(29));
-        W = true;
+        super.onResume();
     }
 
 

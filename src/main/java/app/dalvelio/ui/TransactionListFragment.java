@@ -7,14 +7,15 @@ import app.ui.ParamRequest;
 import com.app.dalvelio.R;
 import com.app.dalvelio.other.ListScrollListener;
 import com.app.dalvelio.other.TypedListAdapter;
-import network.NetworkRequest;
-import tasks.HideNoticeRunnable;
+import com.android.volley.Request;
+import notice.HideNoticeRunnable;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Y_2;
 import androidx.fragment.app.k;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import java.util.Locale;
  * Shows the user's transactions in a pull-to-refresh list, with a notice banner that hides itself
  * after a delay.
  */
-public class TransactionListFragment extends r_2 {
+public class TransactionListFragment extends Fragment {
 
     public ListView listView;
     public TypedListAdapter adapter;
@@ -50,9 +51,9 @@ public class TransactionListFragment extends r_2 {
     public final Handler handler = new Handler();
 
     @Override
-    public final void C() {
+    public final void onResume() {
         EventBus.post(new LoadActionEvent(29));
-        W = true;
+        super.onResume();
     }
 
     /**
@@ -60,18 +61,18 @@ public class TransactionListFragment extends r_2 {
      * this after checking that the id is non-empty.
      */
     public final void loadTransactions() {
-        String id = h()
+        String id = requireActivity()
                 .getSharedPreferences("my_prefs", 0)
                 .getString("user_id", "");
 
-        NetworkRequest request = new ParamRequest(
+        Request<String> request = new ParamRequest(
                 new RefreshCallback(this, 17),
                 new ErrorCallback(2),
                 id
         );
 
-        a_2.u(h()).a(request);
-        request.shouldCache = false;
+        Volley.newRequestQueue(requireActivity()).add(request);
+        request.setShouldCache(false);
     }
 
 
@@ -81,7 +82,7 @@ public class TransactionListFragment extends r_2 {
         if (noticeLayout.getVisibility() != View.VISIBLE) {
             noticeLayout.setVisibility(View.VISIBLE);
 
-            Animation slideDown = AnimationUtils.loadAnimation(h(), R.anim.slide_down_notice_anim);
+            Animation slideDown = AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_down_notice_anim);
             noticeLayout.startAnimation(slideDown);
 
             // Hides the banner 3000 ms (3 s) after it appears.
@@ -90,13 +91,13 @@ public class TransactionListFragment extends r_2 {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The saved language, or "en" by default, must be applied before inflating so the layout's
         // strings resolve in that locale.
-        String savedLang = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+        String savedLang = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("selected_language", "en");
-        Context context = h();
+        Context context = requireActivity();
         Locale locale = Y_2.l(savedLang);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
@@ -116,14 +117,14 @@ public class TransactionListFragment extends r_2 {
         emptyLayout = v.findViewById(R.id.empty_layout);
 
 
-        refreshLayout.setColorSchemeColors(m().getColor(R.color.blue));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.blue));
         refreshLayout.setOnRefreshListener(new k(this, 24));
         listView.setOnScrollListener(new ListScrollListener(this, 4));
 
         adapter = new TypedListAdapter(this, 3);
         listView.setAdapter(adapter);
 
-        String userId = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+        String userId = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("user_id", "");
         // Without a stored user id no request is sent, and the list keeps whatever the adapter
         // holds initially.

@@ -1,16 +1,19 @@
 package app.dalvelio.ui;
 
-import app.bus.EventBus;
-import app.events.LoadActionEvent;
-import app.errors.NoOpErrorListener;
+import bus.EventBus;
+import events.LoadActionEvent;
+import errors.NoOpErrorListener;
 import app.messaging.ui.ActionClickListener;
 import app.ui.ParamRequest;
-import app.config.ApiConfig;
+import config.ApiConfig;
+import com.app.dalvelio.R;
+import com.android.volley.toolbox.Volley;
 import app.dialog.LoadingDialog;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,14 +74,14 @@ public class VipFragment extends Fragment {
                 vipPlan, 5, false
         );
 
-        android.support.v4.media.session.a_2.u(Owner.h()).a(callerId);
-        callerId.shouldCache = false;
+        Volley.newRequestQueue(Owner.requireActivity()).add(callerId);
+        callerId.setShouldCache(false);
     }
 
     @Override
-    public final void C() {
+    public final void onResume() {
         EventBus.post(new LoadActionEvent(25));
-        W = true;
+        super.onResume();
     }
 
     /**
@@ -87,7 +90,7 @@ public class VipFragment extends Fragment {
      */
     public final void submitEncryptedRequest(String vipPlan, String amount) {
 
-        String serverKey = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
+        String serverKey = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
         String encryptedKey;
         String encryptedAmount;
         try {
@@ -98,19 +101,19 @@ public class VipFragment extends Fragment {
         }
         ApiPostRequest apiPostRequest = new ApiPostRequest(
                 new ResponseCallback(this, 1),
-                new NoticeAdapter(0),
+                new ErrorCallback(0),
                 encryptedKey, encryptedAmount, serverKey
         );
-        android.support.v4.media.session.a_2.u(h()).a(apiPostRequest);
-        apiPostRequest.shouldCache = false;
+        Volley.newRequestQueue(requireActivity()).add(apiPostRequest);
+        apiPostRequest.setShouldCache(false);
     }
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup viberKey) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viberKey, Bundle savedInstanceState) {
 
-        String languageCode = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+        String languageCode = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("selected_language", "en");
 
-        Context callerId = h();
+        Context callerId = requireActivity();
         Locale locale = Y_2.l(languageCode);
         Resources callUrl = callerId.getResources();
         Configuration contentType = callUrl.getConfiguration();
@@ -172,10 +175,10 @@ public class VipFragment extends Fragment {
 
         // A new dialog is built on each view creation. Its listeners keep a reference to this
         // fragment.
-        vipDialog = new LoadingDialog(h(), 2132017461);
+        vipDialog = new LoadingDialog(requireActivity(), 2132017461);
 
-        View dialogView = LayoutInflater.from(h()).inflate(2131558462, null);
-        Animation fadeInAnimation = AnimationUtils.loadAnimation(h(), 2130772029);
+        View dialogView = LayoutInflater.from(requireActivity()).inflate(2131558462, null);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.dialog_fade_in);
         // The fade-in starts on the content view before it is placed in the dialog.
         dialogView.startAnimation(fadeInAnimation);
 

@@ -1,16 +1,17 @@
 package app.dalvelio.ui;
 
-import widgets.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.messaging.ui.LinkOrPaymentClickListener;
 import app.ui.MultiClickListener;
 import app.ui.ParamRequest;
 import com.app.dalvelio.R;
-import network.NetworkRequest;
+import com.android.volley.Request;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.support.v4.media.session.a_2;
+import android.os.Bundle;
+import com.android.volley.toolbox.Volley;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,14 +21,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Y_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Locale;
 
 /**
  * Four payment option rows. Every row starts the same lookup through submitWithdraw.
  */
-public class WithdrawFragment extends r_2 {
+public class WithdrawFragment extends Fragment {
 
     public LinearLayout firstOption;
     public LinearLayout secondOption;
@@ -45,24 +46,29 @@ public class WithdrawFragment extends r_2 {
      * picker.
      */
     public static void submitWithdraw(WithdrawFragment fragment) {
-        String userIdVal = fragment.h().getSharedPreferences("my_prefs", 0)
+        String userIdVal = fragment.requireActivity().getSharedPreferences("my_prefs", 0)
                 .getString("user_id", "");
 
         WithdrawResponseHandler handler = new WithdrawResponseHandler(fragment);
 
-        NetworkRequest request = new ParamRequest(handler, handler, userIdVal);
+        Request<String> request = new ParamRequest(handler, handler, userIdVal);
 
-        a_2.u(fragment.h()).a(request);
-        request.shouldCache = false;
+        Volley.newRequestQueue(fragment.requireActivity()).add(request);
+        request.setShouldCache(false);
     }
 
     public LoadingDialog pickerDialog;
 
+    /** The context the payout form's submit uses for its toasts, preferences and queue. */
+    public Context getHostContext() {
+        return requireContext();
+    }
+
     public final void showMethodPicker() {
         // Each call builds a new dialog, and this field then refers only to the latest one.
-        pickerDialog = new LoadingDialog(h());
+        pickerDialog = new LoadingDialog(requireActivity());
 
-        View pickerView = LayoutInflater.from(h())
+        View pickerView = LayoutInflater.from(requireActivity())
                 .inflate(R.layout.bottomsheet_show_warning, null);
         pickerDialog.setContentView(pickerView);
         pickerDialog.setCancelable(true);
@@ -84,13 +90,13 @@ public class WithdrawFragment extends r_2 {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The saved language, or "en" by default, is applied before inflating so the layout's
         // strings use it.
-        String savedLang = h().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+        String savedLang = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("selected_language", "en");
-        Context context = h();
+        Context context = requireActivity();
         Locale locale = Y_2.l(savedLang);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();

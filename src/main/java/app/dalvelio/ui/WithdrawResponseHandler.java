@@ -2,9 +2,8 @@ package app.dalvelio.ui;
 
 import events.ErrorEvent2;
 import bus.EventBus;
-import network.ErrorListener;
-import network.ErrorResponse;
-import network.SuccessListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
  * One instance serves as both the success and the error listener for the withdraw lookup started
  * by its fragment.
  */
-public final class WithdrawResponseHandler implements SuccessListener, ErrorListener {
+public final class WithdrawResponseHandler implements Response.Listener, Response.ErrorListener {
 
 	public final WithdrawFragment owner;
 
@@ -42,22 +41,22 @@ public final class WithdrawResponseHandler implements SuccessListener, ErrorList
 				String Withrow_number = j.optString("Withrow_number");
                 // Missing keys become empty strings. Both static fields are set before the intent
                 // is built.
-                Witrow_View.withdrawMethod = j.optString("Withrow_methode");
+                Witrow_View.savedMethod = j.optString("Withrow_methode");
 
-                Witrow_View.withdrawNumber = Withrow_number;
-				owner.N(new Intent(owner.h(), Witrow_View.class));
+                Witrow_View.savedAccount = Withrow_number;
+				owner.startActivity(new Intent(owner.requireActivity(), Witrow_View.class));
 			} else {
 				// Any status other than success asks the user to choose a method instead.
 				owner.showMethodPicker();
 			}
 		} catch (JSONException j) {
 			j.printStackTrace();
-			Toast.makeText(owner.h(), "Parsing error", Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.requireActivity(), "Parsing error", Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
-	public void onError(ErrorResponse error) {
+	public void onErrorResponse(VolleyError error) {
         // Network errors only post an event; this handler changes no UI.
         EventBus.post(new ErrorEvent2(29));
 	}

@@ -16,11 +16,8 @@ import app.dalvelio.ui.VipFragment;
 import com.app.dalvelio.MainActivity;
 import com.app.dalvelio.R;
 import com.app.dalvelio.log_sign.Login;
-import com.google.android.gms.internal.measurement.I1_2;
 
-import app.fiam.UiRunnable;
 import app.handler.ResponseErrorListener;
-import app.log.MessageLog;
 import app.task.TaskActionCallback;
 import app.ui.ActionDismissListener;
 import app.ui.ParamRequest;
@@ -49,30 +46,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
 
             // -------------------------------------------------
-            // Message click
-            // -------------------------------------------------
-            case 0: {
-                // Kind 0: owner is a QuizSubmitListener and the argument is the Activity showing
-                // the message. The click is reported before dismissal, while displayCallbacks is
-                // still set.
-                QuizSubmitListener listener = (QuizSubmitListener) owner;
-
-                if (listener.displayCallbacks != null) {
-                    ((I1_2) listener.displayCallbacks)
-                            .f(UiRunnable.CLICK);
-                }
-
-                MessageLog.debug("Dismissing fiam");
-
-                listener.removeDisplayedMessage((Activity) arg);
-
-                // Clearing both fields makes later handlers skip the callback for this message.
-                listener.currentMessage = null;
-                listener.displayCallbacks = null;
-                return;
-            }
-
-            // -------------------------------------------------
             // Task activate
             // -------------------------------------------------
             case 1: {
@@ -95,9 +68,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     ParamRequest request =
                             new ParamRequest(0, onError, onSuccess, userId);
 
-                    android.support.v4.media.session.a_2.u(activity).add(request);
+                    com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
 
-                    request.shouldCache = false;
+                    request.setShouldCache(false);
 
                 } catch (Exception e) {
                     // Any failure while building or queueing the request shows a generic error

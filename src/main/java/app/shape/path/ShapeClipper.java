@@ -1,7 +1,11 @@
 package app.shape.path;
 
-import app.listener.RefreshListener;
-import app.support.NoticeAdapter;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider.PathListener;
+import com.google.android.material.shape.ShapePath;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -55,7 +59,7 @@ public final class ShapeClipper {
             ShapeAppearanceModel model,
             float cornerSize,
             RectF bounds,
-            RefreshListener shadowCache,            // nullable
+            PathListener shadowCache,            // nullable
             Path outPath
     ) {
         // Each build appends to these paths, so they are rewound first; leftovers from an earlier
@@ -67,12 +71,12 @@ public final class ShapeClipper {
 
         // 1) CORNERS: build + transforms
         for (int i = 0; i < 4; i++) {
-            JsonPostRequest cornerTreatment = getCornerTreatment(model, i);
-            NoticeAdapter cornerSizeTreatment = getCornerSizeTreatment(model, i);
+            CornerSize cornerTreatment = getCornerTreatment(model, i);
+            CornerTreatment cornerSizeTreatment = getCornerSizeTreatment(model, i);
 
             // Build corner
             ShapePath cornerPath = cornerPaths[i];
-            cornerSizeTreatment.buildCornerPath(cornerPath, cornerSize, cornerTreatment.getCornerSize(bounds));
+            cornerSizeTreatment.getCornerPath(cornerPath, 90f, cornerSize, cornerTreatment.getCornerSize(bounds));
 
             // Corner transform
             float startAngle = (i + 1) % 4 * 90f;
@@ -120,19 +124,9 @@ public final class ShapeClipper {
             }
             // Draw corner
             cornerPaths[i].applyToPath(cornerMatrices[i], outPath);
-            // The shadow data is copied into a new list and a new Matrix, because cornerPaths and
-            // cornerMatrices are overwritten by the next build. Corners use bits 0 to 3 of
-            // shadowOpsFlags.
+            // The listener (the drawable's shadow state) records the corner with its matrix.
             if (shadowCache != null) {
-                ShapePath cornerShadowPath = cornerPaths[i];
-                Matrix cornerMatrix = cornerMatrices[i];
-                ShapeShadowState state = (ShapeShadowState) shadowCache.target;
-                BitSet flags = state.shadowOpsFlags;
-                flags.set(i, false);
-                cornerShadowPath.alignShadowAngle(cornerShadowPath.endShadowAngle);
-                Matrix matrixCopy = new Matrix(cornerMatrix);
-                ArrayList list = new ArrayList<>(cornerShadowPath.shadowOperations);
-                state.cornerShadowOps[i] = new ShadowOperationSet(list, matrixCopy);
+                shadowCache.onCornerPathCreated(cornerPaths[i], cornerMatrices[i], i);
             }
 
             // 3) EDGE between corner i and i+1
@@ -163,7 +157,7 @@ public final class ShapeClipper {
                     : Math.abs(bounds.centerY() - pointBuffer[1]);
 
             ShapePath edge = tempEdge;
-            edge.reset(0f, 270f, 0f);
+            edge.reset(0f, 0f, 270f, 0f);
             edge.lineTo(interiorDist, 0f);
 
             // Interior clip if crossing neighbor corners
@@ -185,15 +179,9 @@ public final class ShapeClipper {
             } else {
                 edge.applyToPath(edgeMatrices[i], outPath);
             }
-            // Edges use bits 4 to 7 (i + 4) of the same flag set.
+            // Edges are reported to the listener the same way as corners.
             if (shadowCache != null) {
-                Matrix edgeMatrix = edgeMatrices[i];
-                ShapeShadowState state = (ShapeShadowState) shadowCache.target;
-                state.shadowOpsFlags.set(i + 4, false);
-                edge.alignShadowAngle(edge.endShadowAngle);
-                Matrix matrixCopy = new Matrix(edgeMatrix);
-                ArrayList list = new ArrayList<>(edge.shadowOperations);
-                state.edgeShadowOps[i] = new ShadowOperationSet(list, matrixCopy);
+                shadowCache.onEdgePathCreated(edge, edgeMatrices[i], i);
             }
         }
 
@@ -209,28 +197,28 @@ public final class ShapeClipper {
     // =========================
     // Helpers
     // =========================
-    private JsonPostRequest getCornerTreatment(ShapeAppearanceModel m, int corner) {
+    private CornerSize getCornerTreatment(ShapeAppearanceModel m, int corner) {
         // Uses the same corner order as the switch in buildClipPath. Any other index falls back to
         // corner 0.
         switch (corner) {
-            case 1: return m.bottomRightCornerSize;
-            case 2: return m.bottomLeftCornerSize;
-            case 3: return m.topLeftCornerSize;
+            case 1: return m.getBottomRightCornerSize();
+            case 2: return m.getBottomLeftCornerSize();
+            case 3: return m.getTopLeftCornerSize();
             case 0:
-            default:return m.topRightCornerSize;
+            default:return m.getTopRightCornerSize();
         }
     }
 
     /**
      * Uses the same index mapping as getCornerTreatment.
      */
-    private NoticeAdapter getCornerSizeTreatment(ShapeAppearanceModel m, int corner) {
+    private CornerTreatment getCornerSizeTreatment(ShapeAppearanceModel m, int corner) {
         switch (corner) {
-            case 1: return m.bottomRightCorner;
-            case 2: return m.bottomLeftCorner;
-            case 3: return m.topLeftCorner;
+            case 1: return m.getBottomRightCorner();
+            case 2: return m.getBottomLeftCorner();
+            case 3: return m.getTopLeftCorner();
             case 0:
-            default:return m.topRightCorner;
+            default:return m.getTopRightCorner();
         }
     }
 

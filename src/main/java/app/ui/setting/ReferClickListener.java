@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.app.dalvelio.R;
 import com.app.dalvelio.setting.Reffer;
 
 import notice.HideNoticeRunnable;
@@ -33,7 +34,7 @@ public final class ReferClickListener implements View.OnClickListener {
                 // is hidden, so rapid taps don't stack them. The text is set on every tap.
                 if (reffer.shareLayout.getVisibility() != View.VISIBLE) {
                     reffer.shareLayout.setVisibility(View.VISIBLE);
-                    Animation animation = AnimationUtils.loadAnimation(reffer, 2130771982);
+                    Animation animation = AnimationUtils.loadAnimation(reffer, R.anim.banner_slide_in);
                     reffer.shareLayout.startAnimation(animation);
                     reffer.handler.postDelayed(new HideNoticeRunnable(reffer, 18), 5000L);}
                 reffer.codeText.setText("Reffer Code copied to clipboard");

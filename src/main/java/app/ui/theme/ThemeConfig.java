@@ -1,10 +1,12 @@
 package app.ui.theme;
 
-import bus.EventBus;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 
-import config.ApiConfig;
+import com.google.android.material.color.MaterialColors;
+
+import com.app.dalvelio.R;
 
 public final class ThemeConfig {
     /**
@@ -24,10 +26,10 @@ public final class ThemeConfig {
      * ThemeConfig to be seen.
      */
     public ThemeConfig(Context context) {
-        boolean enabled = EventBus.readBoolean(context, 2130968994, false);
-        int primaryAttr = ApiConfig.readInt(context, 2130968993, 0);
-        int secondaryAttr = ApiConfig.readInt(context, 2130968992, 0);
-        int tertiaryAttr = ApiConfig.readInt(context, 2130968867, 0);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int primaryAttr = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int secondaryAttr = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int tertiaryAttr = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.enabled = enabled;
         this.primaryAttr = primaryAttr;

@@ -7,7 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import util.DialogHelper;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AlertDialogFragment extends DialogFragment {
     public Dialog anim_duration;
@@ -33,7 +33,7 @@ public final class AlertDialogFragment extends DialogFragment {
             setShowsDialog(false);
             if (alertDialog == null) {
                 Activity ctx = getActivity();
-                DialogHelper.checkNotNull(ctx);
+                Preconditions.checkNotNull(ctx);
                 alertDialog = new AlertDialog.Builder(ctx).create();
             }
             return this.alertDialog;

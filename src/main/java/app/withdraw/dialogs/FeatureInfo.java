@@ -3,11 +3,11 @@ package app.withdraw.dialogs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.datepicker.a_2;
+import com.google.android.gms.common.internal.Objects;
 
-import format.ToStringHelper;
-import parcel.AbstractSafeParcelable;
-import serial.ApiConfig;
+import com.google.android.gms.common.internal.Objects.ToStringHelper;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ public final class FeatureInfo extends AbstractSafeParcelable {
         this.featureVersion = version;
     }
 
-    public static final Parcelable.Creator<FeatureInfo> CREATOR = new a_2(13);
+    public static final Parcelable.Creator<FeatureInfo> CREATOR = new FeatureInfoCreator();
 
     // A version of -1 means the fallback version is used instead.
     public long getVersion() {
@@ -70,25 +70,23 @@ public final class FeatureInfo extends AbstractSafeParcelable {
 
     @Override
     public String toString() {
-        ToStringHelper px = new ToStringHelper(this);
+        ToStringHelper px = Objects.toStringHelper(this);
 
-        px.add(this.featureName, "name");
-        px.add(Long.valueOf(getVersion()), "version");
+        px.add("name", this.featureName);
+        px.add("version", Long.valueOf(getVersion()));
         return px.toString();
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1–3. Header sizes 4 and 8 match the int and long written after them.
-        int start = ApiConfig.beginObjectHeader(parcel, 20293);
-        ApiConfig.writeString(parcel, 1, this.featureName);
-        ApiConfig.writeHeader(parcel, 2, 4);
-        parcel.writeInt(this.fallbackVersion);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.featureName, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.fallbackVersion);
         // The effective version is written, not the raw field. So (5, -1, "x") writes 5 in field
         // 3.
         long version = this.getVersion();
-        ApiConfig.writeHeader(parcel, 3, 8);
-        parcel.writeLong(version);
-        ApiConfig.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeLong(parcel, 3, version);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,12 +3,11 @@ package com.app.dalvelio;
 import events.ErrorEvent2;
 import events.HomeEvent;
 
-import hub.EventHub;
 
-import runtime.ArgChecks;
+import java.util.Objects;
 
-import push.PermissionCallback;
-import push.PushSdk;
+import com.onesignal.Continue;
+import com.onesignal.OneSignal;
 
 import helpers.PaymentChecker;
 
@@ -16,7 +15,6 @@ import refresh.RefreshListener;
 
 import tasks.DelayedHideRunnable;
 
-import errors.NoOpErrorListener;
 
 import compat.NoticeListener;
 
@@ -35,25 +33,23 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.l_2;
-import androidx.fragment.app.F_2;
-import androidx.fragment.app.L_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Y_2;
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.onesignal.internal.V_2;
+import com.android.volley.toolbox.Volley;
 
 import com.app.dalvelio.other.ApiKeyRequest;
 
-import result.RegistryObserver;
-import result.LifecycleContainer;
 
 import base.HostActivity;
 
-import java.util.LinkedHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.Locale;
 
 import app.ui.CloseDialogListener;
@@ -64,7 +60,6 @@ import app.dalvelio.ui.HomeFragment;
 
 import navigation.NavigationCallback;
 
-import holders.LazyValue;
 
 public class MainActivity extends HostActivity implements NavigationCallback {
 
@@ -86,6 +81,9 @@ public class MainActivity extends HostActivity implements NavigationCallback {
 
     public long lastPauseTime = 0;
 
+    // Counter of the activity-result keys this activity registers.
+    private final AtomicInteger A = new AtomicInteger();
+
 
     /**
      * This runs in the constructor because registering at STARTED or later throws
@@ -93,34 +91,22 @@ public class MainActivity extends HostActivity implements NavigationCallback {
      */
     public MainActivity() {
         // Register an activity-result callback with this activity's result registry
-        F_2 callback = new F_2(2);
-        NoOpErrorListener contract = new NoOpErrorListener(22);
-        l_2 registry = B;
-        ArgChecks.checkNotNull(registry, "registry");
+        ActivityResultCallback<Boolean> callback = granted -> { };
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+        ActivityResultRegistry registry = getActivityResultRegistry();
+        Objects.requireNonNull(registry, "registry");
         // The counter makes every key unique, for example "activity_rq#0" and then
         // "activity_rq#1".
         String key = "activity_rq#" + A.getAndIncrement();
-        ArgChecks.checkNotNull(key, "key");
-        u_2 lifecycle = this.t;
-        if (lifecycle.c.compareTo(n_2.STARTED) >= 0) {
-            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c
+        Objects.requireNonNull(key, "key");
+        Lifecycle lifecycle = getLifecycle();
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.getCurrentState()
                     + ". LifecycleOwners must call register before they are STARTED.";
             throw new IllegalStateException(message);
         }
-        registry.c(key);
-        LinkedHashMap containers = registry.c;
-        // An existing container for the key is reused so its observers build up. Otherwise a new
-        // one is bound to this activity's lifecycle.
-        LifecycleContainer container = (LifecycleContainer) containers.get(key);
-        if (container == null) {
-            container = new LifecycleContainer(lifecycle);
-        }
-        RegistryObserver observer = new RegistryObserver(registry, key, contract, callback);
-        // The observer is attached to the lifecycle and the container's list before the container
-        // is stored back under the key.
-        container.lifecycle.a(observer);
-        container.observers.add(observer);
-        containers.put(key, container);
+        // The registry binds the callback to this activity's lifecycle under the key.
+        registry.register(key, this, contract, callback);
     }
 
     public final void selectHomeTab() {
@@ -188,9 +174,8 @@ public class MainActivity extends HostActivity implements NavigationCallback {
         rootLayout = findViewById(R.id.rootLayout);
         actionButton = findViewById(R.id.contactButton);
         bannerLayout = findViewById(R.id.notificationBanner);
-        LazyValue oneSignal = PushSdk.lazyInstance;
-        ((V_2) oneSignal.getValue()).initWithContext(MainActivity.this, "YOUR_ONESIGNAL_APP_ID");
-        ((V_2) oneSignal.getValue()).getNotifications().requestPermission(false, new PermissionCallback());
+        OneSignal.initWithContext(MainActivity.this, "YOUR_ONESIGNAL_APP_ID");
+        OneSignal.getNotifications().requestPermission(false, Continue.none());
         ApiKeyRequest stringRequest = new ApiKeyRequest(
                 1,
                 "https://backend.example/App2/App2/TIAU/get_app_details.php",
@@ -198,18 +183,17 @@ public class MainActivity extends HostActivity implements NavigationCallback {
                 new UpdateCheckListener(MainActivity.this, 1),
                 1
         );
-        android.support.v4.media.session.a_2.u(MainActivity.this).a(stringRequest);
+        Volley.newRequestQueue(MainActivity.this).add(stringRequest);
 
-        stringRequest.cacheEnabled = false;
+        stringRequest.setShouldCache(false);
 
         bottomNav = findViewById(R.id.bottom_navigation);
-        EventHub.get().queue().post(new ErrorEvent2(20));
+        EventBus.post(new ErrorEvent2(20));
 
-        L_2 fragmentManager = u();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.f(R.id.fragment_container, new HomeFragment(), null, 1);
-        fragmentTransaction.c();
-        fragmentTransaction.e(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fragment_container, new HomeFragment(), null);
+        fragmentTransaction.commit();
 
         bottomNav = findViewById(R.id.bottom_navigation);
         // The tab is selected before the listener is set on the next line, so this first selection

@@ -1,8 +1,8 @@
 package com.app.dalvelio;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
-import E4.B_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -13,24 +13,23 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.unity3d.services.ads.video.a_2;
+import android.app.NotificationChannel;
 
-import t.k;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void c(B_2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
 
         // The notification part takes priority, and the data map is read only when it is absent.
-        if (message.d() != null) {
+        if (message.getNotification() != null) {
             // Notification payload
-            showNotification((String) message.d().b,
-                    (String) message.d().a);
+            showNotification(message.getNotification().getTitle(),
+                    message.getNotification().getBody());
         } else {
             // Data payload
-            String body = (String) ((k) message.b()).getOrDefault("body", null);
-            String title = (String) ((k) message.b()).getOrDefault("title", null);
+            String body = message.getData().getOrDefault("body", null);
+            String title = message.getData().getOrDefault("title", null);
             showNotification(title, body);
         }
 
@@ -48,15 +47,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationBuilder builder =
-                new NotificationBuilder(this, "fcm_default_channel");
-        builder.notification.icon = R.drawable.ic_notification_bell;
-        builder.contentTitle = NotificationBuilder.trimText(title);
-        builder.contentText = NotificationBuilder.trimText(message);
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(this, "fcm_default_channel");
+        builder.setSmallIcon(R.drawable.ic_notification_bell);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
         // 16 = auto-cancel flag
-        builder.setFlag(16, true);
+        builder.setAutoCancel(true);
         builder.setSound(defaultSoundUri);
-        builder.contentIntent = pendingIntent;
+        builder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -66,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // This runs on every notification; creating a channel with an id that already exists
             // does not add a duplicate.
             notificationManager.createNotificationChannel(
-                    a_2.c()
+                    new NotificationChannel("fcm_default_channel", "Notifications", NotificationManager.IMPORTANCE_DEFAULT)
             );
         }
 

@@ -2,7 +2,7 @@ package com.app.dalvelio;
 
 import events.ErrorEvent;
 
-import hub.EventHub;
+import bus.EventBus;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,7 +29,7 @@ import app.ui.PagerIndicatorListener;
 
 import compat.NoticeListener;
 
-import onboarding.OnboardingPagerAdapter;
+import app.onboarding.SlideData;
 
 public class Splash_Screen extends HostActivity {
     public SharedPreferences prefs;
@@ -48,11 +48,11 @@ public class Splash_Screen extends HostActivity {
         findViewById(R.id.splash_collonboarding).setVisibility(View.VISIBLE);
 
         ViewPager viewPager            = findViewById(R.id.viewPager);
-        OnboardingPagerAdapter adapter = new OnboardingPagerAdapter();
+        SlideData adapter = new SlideData();
 
         // images, headings and texts are parallel arrays indexed by page, so all three must stay
         // the same length.
-        adapter.images = new int[]{
+        adapter.slides = new int[]{
                 R.drawable.illustration_1,
                 R.drawable.illustration_2,
                 R.drawable.illustration_3,
@@ -88,10 +88,7 @@ public class Splash_Screen extends HostActivity {
                 new PagerIndicatorListener(start, adapter, skip);
 
         // The listener list may still be null here, so it is created before the first add.
-        if (viewPager.n0 == null) {
-            viewPager.n0 = new ArrayList<>();
-        }
-        viewPager.n0.add(pagerListener);
+        viewPager.addOnPageChangeListener(pagerListener);
     }
 
 
@@ -152,7 +149,7 @@ public class Splash_Screen extends HostActivity {
             new Handler().postDelayed(new NoticeListener(this, 28), 3000);
         }
         // This is posted on every path, after whichever branch ran.
-        EventHub.get().queue().post(new ErrorEvent(21));
+        EventBus.post(new ErrorEvent(21));
 
     }
 

@@ -1,11 +1,11 @@
 package com.app.dalvelio.fTask;
 
-import H2.LoadActionEvent;
+import events.LoadActionEvent;
 
-import K4.EventDispatcher;
+import bus.EventBus;
 
-import U2.ClickHandler;
-import U2.LoadingDialog;
+import app.profile.ClickHandler;
+import app.dialog.LoadingDialog;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -18,12 +18,12 @@ import androidx.fragment.app.Y_2;
 import com.app.dalvelio.R;
 import com.app.dalvelio.p.LuckyWheelView;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 import java.util.Random;
 
-public class Spinn_Wheel extends h_2 {
+public class Spinn_Wheel extends AppCompatActivity {
 
     public LuckyWheelView luckyWheel;
     public Button spinButton;
@@ -75,7 +75,7 @@ public class Spinn_Wheel extends h_2 {
 
 
         // The event is posted before super.onResume runs.
-        EventDispatcher.post(new LoadActionEvent(22));
+        EventBus.post(new LoadActionEvent(22));
 
         super.onResume();
     }

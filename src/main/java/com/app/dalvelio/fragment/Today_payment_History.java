@@ -1,16 +1,16 @@
 package com.app.dalvelio.fragment;
 
-import H2.HomeEvent;
+import events.HomeEvent;
 
-import K4.EventDispatcher;
+import bus.EventBus;
 
-import U2.ClickHandler;
+import app.profile.ClickHandler;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -23,9 +23,9 @@ import com.app.dalvelio.other.ApiKeyRequest;
 import com.app.dalvelio.other.ListScrollListener;
 import com.app.dalvelio.other.TypedListAdapter;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j1.i_2;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -38,7 +38,7 @@ import app.dalvelio.ui.PaymentHistoryCallback;
  * Screen listing today's payments in a grid with pull-to-refresh. The data request is sent once
  * from onCreate.
  */
-public class Today_payment_History extends h_2 {
+public class Today_payment_History extends AppCompatActivity {
     public final static int FIRST_PAGE = 0;
     public final ArrayList payments = new ArrayList();
     public GridView paymentGrid;
@@ -53,7 +53,7 @@ public class Today_payment_History extends h_2 {
     public final void onBackPressed() {
         super.onBackPressed();
 
-        overridePendingTransition(2130772021, R.anim.slide_down_to_top_2);
+        overridePendingTransition(R.anim.back_enter, R.anim.slide_down_to_top_2);
     }
 
     /**
@@ -91,10 +91,10 @@ public class Today_payment_History extends h_2 {
 
         // The response and error callbacks are two separate PaymentHistoryCallback instances, each
         // bound to this screen.
-        i_2  paymentRequest = new ApiKeyRequest(1, "https://app.example/App2/App2/TIAU/New/get_all_today_payment_.php", new PaymentHistoryCallback(this), new PaymentHistoryCallback(this), 4);
-        a_2.u(this).a(paymentRequest);
+        Request paymentRequest = new ApiKeyRequest(1, "https://app.example/App2/App2/TIAU/New/get_all_today_payment_.php", new PaymentHistoryCallback(this), new PaymentHistoryCallback(this), 4);
+        Volley.newRequestQueue(this).add(paymentRequest);
 
-        paymentRequest.B = false;
+        paymentRequest.setShouldCache(false);
 
         // The adapter is set on the grid only after the request is already queued.
         this.paymentAdapter = new TypedListAdapter(this, 2);
@@ -109,7 +109,7 @@ public class Today_payment_History extends h_2 {
     public final void onResume() {
 
         // The event is posted before super.onResume runs.
-        EventDispatcher.post(new HomeEvent(28));
+        EventBus.post(new HomeEvent(28));
 
         super.onResume();
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Y_2;
 
 import com.app.dalvelio.R;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -24,7 +24,7 @@ import app.auth.listeners.ForgetPasswordClickListener;
  * Password-reset screen with two input, message and layout groups. These bind the same ids the
  * login screen uses for its email and password error views.
  */
-public class ForgetPassword extends h_2 {
+public class ForgetPassword extends AppCompatActivity {
     public final static int DEFAULT_STATE = 0;
 
     public LinearLayout firstLayout;
@@ -49,7 +49,7 @@ public class ForgetPassword extends h_2 {
     public final void onBackPressed() {
         super.onBackPressed();
 
-        overridePendingTransition(2130772021, R.anim.slide_down_to_top_2);
+        overridePendingTransition(R.anim.back_enter, R.anim.slide_down_to_top_2);
     }
 
     /**

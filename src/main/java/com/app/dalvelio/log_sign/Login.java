@@ -1,6 +1,6 @@
 package com.app.dalvelio.log_sign;
 
-import F.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -24,9 +24,9 @@ import com.app.dalvelio.MainActivity;
 import com.app.dalvelio.R;
 import com.app.dalvelio.other.ApiKeyRequest;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j1.i_2;
+import com.android.volley.Request;
 
 import java.util.Locale;
 
@@ -37,7 +37,7 @@ import app.auth.listeners.LoginAnimationTask;
 /**
  * Entry screen. If a user id is already stored, it forwards straight to MainActivity.
  */
-public class Login extends h_2 {
+public class Login extends AppCompatActivity {
     public final static int DEFAULT_STATE = 0;
 
     public EditText emailField;
@@ -85,10 +85,10 @@ public class Login extends h_2 {
 
         // The version request is queued before the views below are looked up and before the
         // stored-login check. It is therefore sent even when the screen forwards straight on.
-        i_2  versionRequest = new ApiKeyRequest(1, "https://app.example/App2/App2/TIAU/get_app_details.php", new LoginResponseListener(this), new LoginResponseListener(this), 5);
-        a_2.u(this).a(versionRequest);
+        Request<String> versionRequest = new ApiKeyRequest(1, "https://app.example/App2/App2/TIAU/get_app_details.php", new LoginResponseListener(this), new LoginResponseListener(this), 5);
+        Volley.newRequestQueue(this).add(versionRequest);
 
-        versionRequest.B = false;
+        versionRequest.setShouldCache(false);
 
         this.emailField = (EditText) findViewById(2131362318);
         this.passwordField = (EditText) findViewById(R.id.password);
@@ -99,8 +99,8 @@ public class Login extends h_2 {
         this.passwordError = (TextView) findViewById(R.id.password_message_text);
 
         this.loginTab.setOnClickListener(new LoginClickListener(this, 0));
-        this.forgetTab.setOnClickListener(new LoginClickListener(this, 1));
-        this.signupTab.setOnClickListener(new LoginClickListener(this, 2));
+        this.forgetTab.setOnClickListener(new LoginClickListener(this, 2));
+        this.signupTab.setOnClickListener(new LoginClickListener(this, 1));
 
         // The empty default means a missing key counts as logged out. Any non-empty value, even
         // spaces, forwards. Login is not finished here, so it stays under MainActivity in the back
@@ -121,7 +121,7 @@ public class Login extends h_2 {
         super.onResume();
 
         Window window = this.getWindow();
-        window.setStatusBarColor(b_2.a(this, R.color.colorFFF));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorFFF));
 
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

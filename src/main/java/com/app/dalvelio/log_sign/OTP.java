@@ -5,9 +5,9 @@ import android.widget.EditText;
 
 import com.app.dalvelio.R;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class OTP extends h_2 {
+public class OTP extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

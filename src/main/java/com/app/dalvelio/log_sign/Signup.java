@@ -23,7 +23,7 @@ import androidx.fragment.app.Y_2;
 import com.app.dalvelio.R;
 import com.app.dalvelio.other.ActionClickListener;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -33,7 +33,7 @@ import app.auth.listeners.SignupClickListener;
  * Registration screen. Several fields bind ids whose names differ from the field: mobileField uses
  * password and termsTab uses forget_tab.
  */
-public class Signup extends h_2 {
+public class Signup extends AppCompatActivity {
     public final static int DEFAULT_STATE = 0;
 
     public EditText nameField;
@@ -61,7 +61,7 @@ public class Signup extends h_2 {
     public final void onBackPressed() {
         super.onBackPressed();
 
-        overridePendingTransition(2130772021, R.anim.slide_down_to_top_2);
+        overridePendingTransition(R.anim.back_enter, R.anim.slide_down_to_top_2);
     }
 
     /**

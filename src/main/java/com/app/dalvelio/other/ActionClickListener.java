@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
 
@@ -26,10 +28,10 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Quiz quiz = (Quiz) obj;
-                if (quiz.currentIndex < quiz.totalQuestions) {
-                    RadioButton selected = quiz.findViewById(quiz.answerGroup.getCheckedRadioButtonId());
+                if (quiz.currentIndex < quiz.questionCount) {
+                    RadioButton selected = quiz.findViewById(quiz.optionGroup.getCheckedRadioButtonId());
                     if (selected != null) {
-                        int selectedIndex = quiz.answerGroup.indexOfChild(selected);
+                        int selectedIndex = quiz.optionGroup.indexOfChild(selected);
                         if (selectedIndex == ((QuizQuestion) quiz.questions.get(quiz.currentIndex)).correctIndex) {
                             quiz.showSuccessDialog();
                             quiz.successText.setText("Correct Answer!");
@@ -42,11 +44,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         quiz.failureText.setText("Please select an answer.");
                     }
                     quiz.currentIndex++;
-                    if (quiz.currentIndex < quiz.totalQuestions) {
+                    if (quiz.currentIndex < quiz.questionCount) {
                         quiz.showQuestion();
                     } else {
-                        if (!quiz.finishDialog.isShowing()) {
-                            quiz.finishDialog.show();
+                        if (!quiz.resultDialog.isShowing()) {
+                            quiz.resultDialog.show();
                         }
                     }
                 }
@@ -54,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                ((com.google.android.material.datepicker.l_2) obj).Q();
+                ((com.google.android.material.datepicker.MaterialDatePicker<?>) obj).getSelection();
                 throw null;
             }
             case 2: {
@@ -66,34 +68,34 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                o3.e_2 dateDialog = (o3.e_2) obj;
-                EditText input = dateDialog.i;
+                TextInputLayout dateDialog = (TextInputLayout) obj;
+                EditText input = dateDialog.getEditText();
                 if (input != null) {
                     Editable text = input.getText();
                     if (text != null) text.clear();
-                    dateDialog.q();
+                    dateDialog.refreshEndIconDrawableState();
                 }
                 return;
             }
             case 4: {
-               ((o3.k) obj).u();
+               ((android.widget.AutoCompleteTextView) obj).showDropDown();
                 return;
             }
             case 5: {
-                o3.v_2 presenter = (o3.v_2) obj;
-                TextView editText = presenter.f;
+                TextInputLayout presenter = (TextInputLayout) obj;
+                TextView editText = presenter.getEditText();
                 if (editText != null) {
                     int cursor = editText.getSelectionEnd();
-                    TextView fEditText = presenter.f;
+                    TextView fEditText = presenter.getEditText();
                     if (fEditText != null && fEditText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        presenter.f.setTransformationMethod(null);
+                        fEditText.setTransformationMethod(null);
                     } else {
-                        presenter.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (cursor >= 0) {
-                        presenter.f.setSelection(cursor);
+                        presenter.getEditText().setSelection(cursor);
                     }
-                    presenter.q();
+                    presenter.refreshEndIconDrawableState();
                 }
                 return;
             }

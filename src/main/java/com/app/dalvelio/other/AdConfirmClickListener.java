@@ -18,11 +18,11 @@ public final class AdConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.dialog.dismiss();
         QuizAdListener parent = this.parent;
-        parent.host.quiz.finishDialog.dismiss();
+        parent.host.quiz.resultDialog.dismiss();
         Quiz quiz = parent.host.quiz;
         String userId =  quiz.getSharedPreferences("my_prefs", 0).getString("user_id", "");
-        j1.i_2 request = new ApiPostRequest(new QuizResponseListener(quiz),new QuizResponseListener(quiz),userId);
-        android.support.v4.media.session.a_2.u(quiz).a(request);
-        request.B = false;
+        com.android.volley.Request request = new ApiPostRequest(new QuizResponseListener(quiz),new QuizResponseListener(quiz),userId);
+        com.android.volley.toolbox.Volley.newRequestQueue(quiz).add(request);
+        request.setShouldCache(false);
     }
 }

@@ -4,20 +4,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 import config.ApiConfig;
-import k1.g;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class ApiKeyRequest extends g {
+public final class ApiKeyRequest extends StringRequest {
 
     public final int variant;
 
-    public ApiKeyRequest(int method, String url, j1.k listener, j1.j errorListener, int variant) {
-        super(method, errorListener, listener, url);
+    public ApiKeyRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int variant) {
+        super(method, url, listener, errorListener);
         this.variant = variant;
 
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         switch (this.variant) {
             case 0:
                 HashMap map = new HashMap<>();

@@ -2,18 +2,20 @@ package com.app.dalvelio.other;
 
 import android.widget.Toast;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import app.dalvelio.ui.ErrorCallback;
 import app.dalvelio.ui.ResponseCallback;
 import app.dalvelio.ui.ResponseCallback2;
 
 import com.app.dalvelio.log_sign.Login;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 // Form POST request; the parameters sent depend on the constructor used.
-public final class ApiPostRequest extends k1.g {
+public final class ApiPostRequest extends StringRequest {
     public final int variant;
     public final Object tertiary;
 
@@ -21,7 +23,7 @@ public final class ApiPostRequest extends k1.g {
     public final String secondary;
 
     public ApiPostRequest(QuizResponseListener listener, QuizResponseListener errorListener, String primary) {
-        super(1, errorListener, listener, "https://dalvelio.com/App2/App2/TIAU/pad.php");
+        super(1, "https://dalvelio.com/App2/App2/TIAU/pad.php", listener, errorListener);
         this.primary = primary;
         this.secondary = "Quiz_Task_Point";
         this.tertiary = "Quiz_Task";
@@ -29,7 +31,7 @@ public final class ApiPostRequest extends k1.g {
     }
 
     public ApiPostRequest(ScratchResponseListener listener, ScratchResponseListener errorListener, String primary) {
-        super(1, errorListener, listener, "https://dalvelio.com/App2/App2/TIAU/pad.php");
+        super(1, "https://dalvelio.com/App2/App2/TIAU/pad.php", listener, errorListener);
         this.primary = primary;
         this.secondary = "Scratch_Task_Point";
         this.tertiary = "Scratch_Task";
@@ -37,7 +39,7 @@ public final class ApiPostRequest extends k1.g {
     }
 
     public ApiPostRequest(ResponseCallback responseCallback, ErrorCallback errorCallback, String primary, String secondary, String tertiary) {
-        super(1, errorCallback, responseCallback, "https://dalvelio.com/App2/App2/TIAU/plan_upgrad_with_deposit_balance.php");
+        super(1, "https://dalvelio.com/App2/App2/TIAU/plan_upgrad_with_deposit_balance.php", responseCallback, errorCallback);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -45,23 +47,23 @@ public final class ApiPostRequest extends k1.g {
     }
 
     public ApiPostRequest(ResponseCallback2 listener, ResponseCallback2 errorListener, String primary, String secondary, String tertiary) {
-        super(1, errorListener, listener, "https://dalvelio.com/App2/App2/TIAU/pad.php");
+        super(1, "https://dalvelio.com/App2/App2/TIAU/pad.php", listener, errorListener);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
         this.variant = 3;
     }
 
-    public ApiPostRequest(E4.g listener, ErrorCallback errorCallback, String primary, String secondary, String tertiary) {
-        super(1, errorCallback, listener, "https://dalvelio.com/App2/App2/TIAU/add_details_withrow.php");
+    public ApiPostRequest(app.dispatch.TaggedCallback listener, ErrorCallback errorCallback, String primary, String secondary, String tertiary) {
+        super(1, "https://dalvelio.com/App2/App2/TIAU/add_details_withrow.php", listener, errorCallback);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
         this.variant = 4;
     }
 
-    public ApiPostRequest(Login activity, n.n_2 listener, androidx.fragment.app.k errorListener, String primary, String secondary) {
-        super(1, errorListener, listener, "https://dalvelio.com/App2/App2/TIAU/login.php");
+    public ApiPostRequest(Login activity, holder.ActivityHolder listener, androidx.fragment.app.k errorListener, String primary, String secondary) {
+        super(1, "https://dalvelio.com/App2/App2/TIAU/login.php", listener, errorListener);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = activity;
@@ -69,7 +71,7 @@ public final class ApiPostRequest extends k1.g {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         switch (variant) {
             case 0:
             {

@@ -32,10 +32,10 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 return;
             default:
                 String title = Youtube_task.pendingTitle;
-                // If still offline, onError runs before this dialog is dismissed, so the user is
+                // If still offline, onConnectionLost runs before this dialog is dismissed, so the user is
                 // sent down the error path again.
                 if (!youtube_task.connectionChecker.check()) {
-                    youtube_task.onError();
+                    youtube_task.onConnectionLost();
                 }
                 dialogInterface.dismiss();
                 return;

@@ -8,8 +8,7 @@ import com.app.dalvelio.setting.Income_History;
 
 import app.dalvelio.ui.RefreshListFragment;
 import app.dalvelio.ui.TransactionListFragment;
-import n.C0_2;
-import n.D0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 public final class ListScrollListener implements AbsListView.OnScrollListener {
 
@@ -46,7 +45,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
                 Notice notice = (Notice) this.target;
                 boolean isScrolledToTop = firstVisibleItem == 0
                         && view.getChildAt(0) != null && view.getChildAt(0).getTop() == 0;
-                notice.swipeRefresh.setEnabled(isScrolledToTop);
+                notice.refreshLayout.setEnabled(isScrolledToTop);
                 break;
             }
 
@@ -85,7 +84,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
             default: {
                 Income_History incomeFragment = (Income_History) this.target;
                 boolean isAtTop = firstVisibleItem == 0 && view.getChildAt(0) != null && view.getChildAt(0).getTop() == 0;
-                incomeFragment.refreshLayout.setEnabled(isAtTop);
+                incomeFragment.swipeRefreshLayout.setEnabled(isAtTop);
                 break;
             }
         }
@@ -98,12 +97,11 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
                 break;
             case 1:
                 if (scrollState == 1) {
-                    D0_2 popupController = (D0_2) this.target;
-                    if (popupController.S.getInputMethodMode() != 2 && popupController.S.getContentView() != null) {
-                        Handler handler = popupController.O;
-                        C0_2 resizeRunnable = popupController.K;
-                        handler.removeCallbacks(resizeRunnable);
-                        resizeRunnable.run();
+                    ListPopupWindow popupController = (ListPopupWindow) this.target;
+                    if (popupController.getInputMethodMode() != 2 && popupController.getListView() != null) {
+                        // The library's resize step: the popup stops making room for the keyboard and is shown again.
+                        popupController.setInputMethodMode(2);
+                        popupController.show();
                         return;
                     }
                     return;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Lists notices loaded by a single request made when the screen is created.
  */
-public class Notice extends i.h_2 {
+public class Notice extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public TypedListAdapter adapter;
     public ImageView backButton;
@@ -23,14 +23,15 @@ public class Notice extends i.h_2 {
     /**
      * Starts empty and is filled only after the request answers.
      */
-    public final ArrayList notices = new ArrayList();
+    public final ArrayList noticeList = new ArrayList();
     public ListView listView;
+    public CardView loadingView;
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
         // A custom animation pair replaces the default transition when leaving this screen.
-        overridePendingTransition(2130772021, 2130772025);
+        overridePendingTransition(com.app.dalvelio.R.anim.back_enter, com.app.dalvelio.R.anim.back_exit);
     }
 
     @Override
@@ -42,7 +43,8 @@ public class Notice extends i.h_2 {
         this.containerLayout = (RelativeLayout) findViewById(2131361997);
         this.overlayLayout = (RelativeLayout) findViewById(2131362257);
         CardView cardView = (CardView) findViewById(2131362463);
-        this.backButton.setOnClickListener(new ui.ClickHandler(this, 1));
+        this.loadingView = cardView;
+        this.backButton.setOnClickListener(new app.profile.ClickHandler(this, 1));
         final int defaultMode = 0;
         this.refreshLayout = (SwipeRefreshLayout) findViewById(2131362433);
         this.listView = (ListView) findViewById(2131362160);
@@ -56,8 +58,8 @@ public class Notice extends i.h_2 {
         // The same listener type takes both the response and the error. A new request is queued on
         // every onCreate.
         ApiKeyRequest apiKeyRequest = new ApiKeyRequest(requestMethod, "https://app-host.example/App2/App2/TIAU/get_notice.php", new NoticeListener(this), new NoticeListener(this), defaultMode);
-        android.support.v4.media.session.a_2.u(this).a(apiKeyRequest);
-        apiKeyRequest.B = false;
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(apiKeyRequest);
+        apiKeyRequest.setShouldCache(false);
     }
 
     public Notice() {

@@ -3,6 +3,9 @@ package com.app.dalvelio.other;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -10,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class NoticeListener implements j1.k, j1.j {
+public final class NoticeListener implements Response.Listener<String>, Response.ErrorListener {
 
     public final Notice parent;
 
@@ -19,13 +22,13 @@ public final class NoticeListener implements j1.k, j1.j {
     }
 
     @Override
-    public void f(Object obj) {
+    public void onResponse(String obj) {
         String response = (String) obj;
         Notice notice = this.parent;
         try {
             JSONObject root = new JSONObject(response);
             if (!root.getString("status").equals("success")) {
-                notice.emptyLayout.setVisibility(0);
+                notice.containerLayout.setVisibility(0);
                 notice.loadingView.setVisibility(8);
                 return;
             }
@@ -40,20 +43,21 @@ public final class NoticeListener implements j1.k, j1.j {
                 hashMap.put("Date_Time", jSONObject.getString("Date_Time"));
                 newsList.add(hashMap);
             }
-            BaseAdapter baseAdapter = notice.noticeAdapter;
+            BaseAdapter baseAdapter = notice.adapter;
             if (baseAdapter != null) {
                 baseAdapter.notifyDataSetChanged();
             }
+            notice.loadingView.setVisibility(8);
         } catch (JSONException e) {
             e.printStackTrace();
-            notice.errorLayout.setVisibility(0);
+            notice.overlayLayout.setVisibility(0);
             notice.loadingView.setVisibility(8);
-            notice.emptyLayout.setVisibility(8);
+            notice.containerLayout.setVisibility(8);
         }
     }
 
     @Override
-    public void g(j1.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Notice notice = this.parent;
         error.printStackTrace();
         Toast.makeText(notice, "Connection error. Please try again.", Toast.LENGTH_SHORT).show();

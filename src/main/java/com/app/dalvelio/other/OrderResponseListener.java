@@ -4,13 +4,18 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.app.dalvelio.R;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Success and error callbacks for the order request, both bound to one Youtube_task.
  */
-public final class OrderResponseListener implements j1.k, j1.j {
+public final class OrderResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final Youtube_task task;
 
     public OrderResponseListener(Youtube_task youtube_task) {
@@ -18,7 +23,7 @@ public final class OrderResponseListener implements j1.k, j1.j {
     }
 
     @Override
-    public void f(Object obj) {
+    public void onResponse(String obj) {
         String response = (String) obj;
         String title = Youtube_task.pendingTitle;
         Youtube_task youtube_task = this.task;
@@ -33,9 +38,9 @@ public final class OrderResponseListener implements j1.k, j1.j {
                 // another 5 second delayed runnable.
                 if (youtube_task.contentLayout.getVisibility() != 0) {
                     youtube_task.contentLayout.setVisibility(0);
-                    Animation loadAnimation = AnimationUtils.loadAnimation(youtube_task, 2130772023);
+                    Animation loadAnimation = AnimationUtils.loadAnimation(youtube_task, R.anim.panel_slide_up);
                     youtube_task.contentLayout.startAnimation(loadAnimation);
-                    youtube_task.mainHandler.postDelayed(new runnables.DelayedHideRunnable(youtube_task, 14), 5000L);
+                    youtube_task.mainHandler.postDelayed(new tasks.DelayedHideRunnable(youtube_task, 14), 5000L);
                 }
             } else {
                 Toast.makeText(youtube_task, jsonObject.getString("message"), 0).show();
@@ -47,10 +52,10 @@ public final class OrderResponseListener implements j1.k, j1.j {
     }
 
     @Override
-    public void g(j1.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         String title = Youtube_task.pendingTitle;
         this.task.getClass();
         // A failed request only posts an event and shows no message here.
-        events.EventBus.post(new actions.HomeEvent(15));
+        bus.EventBus.post(new events.HomeEvent(15));
     }
 }

@@ -27,7 +27,7 @@ import java.util.Locale;
 /**
  * Quiz with five fixed questions shown in shuffled order, plus Unity ad loading.
  */
-public class Quiz extends i.h_2 {
+public class Quiz extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public final String gameId = "YOUR_UNITY_GAME_ID";
     public final Handler handler = new Handler();
@@ -38,9 +38,9 @@ public class Quiz extends i.h_2 {
     public int currentIndex = 0;
     public RadioGroup optionGroup;
     public RadioButton option1, option2, option3, option4;
-    public TextView titleText, subtitleText, questionText, progressText;
+    public TextView successText, failureText, questionText, progressText;
     public LinearLayout leftPanel, rightPanel;
-    public ui.LoadingDialog resultDialog;
+    public app.dialog.LoadingDialog resultDialog;
 
     public ImageView backButton;
     public ArrayList<QuizQuestion> questions;
@@ -66,7 +66,7 @@ public class Quiz extends i.h_2 {
         }
     }
 
-    public final void loadAds() {
+    public final void loadAd() {
         if (UnityAds.isInitialized()) {
             UnityAds.load(interstitialPlacement);
             UnityAds.load(rewardedPlacement);
@@ -77,24 +77,24 @@ public class Quiz extends i.h_2 {
         UnityAds.load(interstitialPlacement);
         UnityAds.load(rewardedPlacement);
         Toast.makeText(this, "Failed", Toast.LENGTH_LONG).show();
-        new Handler().postDelayed(new actions.AdsLoadTask(2), 2000);
+        new Handler().postDelayed(new tasks.AdsLoadTask(2), 2000);
     }
 
-    public final void showRightPanel() {
+    public final void showFailureDialog() {
         // The guard stops a second call from restarting the animation and posting another hide
         // runnable. That runnable runs after one second.
         if (rightPanel.getVisibility() != View.VISIBLE) {
             rightPanel.setVisibility(View.VISIBLE);
-            Animation animation = AnimationUtils.loadAnimation(this, 2130771982);
+            Animation animation = AnimationUtils.loadAnimation(this, com.app.dalvelio.R.anim.banner_slide_in);
             rightPanel.startAnimation(animation);
             handler.postDelayed(new QuizHideViewRunnable(this, 1), 1000);
         }
     }
 
-    public final void showLeftPanel() {
+    public final void showSuccessDialog() {
         if (leftPanel.getVisibility() != View.VISIBLE) {
             leftPanel.setVisibility(View.VISIBLE);
-            Animation animation = AnimationUtils.loadAnimation(this, 2130771982);
+            Animation animation = AnimationUtils.loadAnimation(this, com.app.dalvelio.R.anim.banner_slide_in);
             leftPanel.startAnimation(animation);
             handler.postDelayed(new QuizHideViewRunnable(this, 0), 1000);
         }
@@ -103,7 +103,7 @@ public class Quiz extends i.h_2 {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130772021, 2130772025);
+        overridePendingTransition(com.app.dalvelio.R.anim.back_enter, com.app.dalvelio.R.anim.back_exit);
     }
 
     @Override
@@ -118,12 +118,12 @@ public class Quiz extends i.h_2 {
         UnityAds.initialize(this, gameId, testMode);
         // Unity initialization completes asynchronously, so loadAds can take its not-initialized
         // branch here.
-        loadAds();
+        loadAd();
         leftPanel = findViewById(2131362431);
         this.backButton = (ImageView) findViewById(2131361897);
         rightPanel = findViewById(2131362058);
-        titleText = findViewById(2131362567);
-        subtitleText = findViewById(2131362059);
+        successText = findViewById(2131362567);
+        failureText = findViewById(2131362059);
         this.backButton.setOnClickListener(new QuizNavClickListener(this, 0));
         questionText = findViewById(2131362334);
         progressText = findViewById(2131362336);
@@ -145,10 +145,10 @@ public class Quiz extends i.h_2 {
         // "3+3=?" still points to option 0, "6".
         java.util.Collections.shuffle(questions);
         showQuestion();
-        resultDialog = new ui.LoadingDialog(this);
+        resultDialog = new app.dialog.LoadingDialog(this);
         View dialogView = LayoutInflater.from(this).inflate(2131558576, null);
         Animation anim = android.view.animation.AnimationUtils.loadAnimation(this,
-                2130772029);
+                com.app.dalvelio.R.anim.dialog_fade_in);
         dialogView.startAnimation(anim);
         resultDialog.setContentView(dialogView);
         // Not cancelable, so only the OK card closes it.

@@ -18,16 +18,16 @@ public final class QuizHideViewRunnable implements Runnable {
             case 0:
             {
                 Animation slideOut = AnimationUtils.loadAnimation(quiz, R.anim.slide_out_left);
-                quiz.firstPopup.startAnimation(slideOut);
-                quiz.firstPopup.setVisibility(View.GONE);
+                quiz.leftPanel.startAnimation(slideOut);
+                quiz.leftPanel.setVisibility(View.GONE);
                 break;
             }
 
             default:
             {
                 Animation animFade = AnimationUtils.loadAnimation(quiz, R.anim.slide_out_left);
-                quiz.secondPopup.startAnimation(animFade);
-                quiz.secondPopup.setVisibility(View.GONE);
+                quiz.rightPanel.startAnimation(animFade);
+                quiz.rightPanel.setVisibility(View.GONE);
                 break;
             }
         }

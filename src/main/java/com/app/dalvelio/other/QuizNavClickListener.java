@@ -20,7 +20,7 @@ public final class QuizNavClickListener implements View.OnClickListener {
                 quiz.onBackPressed();
                 break;
             default: {
-                UnityAds.show(quiz, quiz.placementId,new QuizAdListener(this));
+                UnityAds.show(quiz, quiz.rewardedPlacement,new QuizAdListener(this));
             }
         }
     }

@@ -2,10 +2,13 @@ package com.app.dalvelio.other;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class QuizResponseListener implements j1.k, j1.j {
+public final class QuizResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final Quiz quiz;
 
     public QuizResponseListener(Quiz quiz) {
@@ -13,7 +16,7 @@ public final class QuizResponseListener implements j1.k, j1.j {
     }
 
     @Override
-    public void f(Object response) {
+    public void onResponse(String response) {
         String resp = (String) response;
         try {
             if (new JSONObject(resp).getString("status").equals("success")) {
@@ -30,7 +33,7 @@ public final class QuizResponseListener implements j1.k, j1.j {
     }
 
     @Override
-    public void g(j1.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(quiz, "Error in API call", Toast.LENGTH_SHORT).show();
     }
 }

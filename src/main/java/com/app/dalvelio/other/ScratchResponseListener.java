@@ -5,11 +5,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // Handles the point-add response for Scratch_view.
-public final class ScratchResponseListener implements j1.k, j1.j {
+public final class ScratchResponseListener implements Response.Listener<String>, Response.ErrorListener {
 
     public final Scratch_view scratchView;
 
@@ -19,7 +22,7 @@ public final class ScratchResponseListener implements j1.k, j1.j {
 
     // Handle API response / network result
     @Override
-    public void f(Object response) {
+    public void onResponse(String response) {
         String responseStr = (String) response;
 
         try {
@@ -31,11 +34,11 @@ public final class ScratchResponseListener implements j1.k, j1.j {
                 if (scratchView.pointPopup.getVisibility() != View.VISIBLE) {
 
                     scratchView.pointPopup.setVisibility(View.VISIBLE);
-                    Animation animFade = AnimationUtils.loadAnimation(scratchView, 2130771982);
+                    Animation animFade = AnimationUtils.loadAnimation(scratchView, com.app.dalvelio.R.anim.banner_slide_in);
                     scratchView.pointPopup.startAnimation(animFade);
-                    scratchView.containerView.postDelayed(new R6.b_2(scratchView, 13), 3000);
+                    scratchView.handler.postDelayed(new R6.b_2(scratchView, 13), 3000);
                 }
-                scratchView.statusText.setText("Point Add..");
+                scratchView.titleText.setText("Point Add..");
 
             } else {
                 String message = jsonResponse.getString("message");
@@ -51,7 +54,7 @@ public final class ScratchResponseListener implements j1.k, j1.j {
 
     // Handle API network error
     @Override
-    public void g(j1.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(scratchView, "Error in API call", Toast.LENGTH_SHORT).show();
     }
 

@@ -1,6 +1,6 @@
 package com.app.dalvelio.other;
 
-import listeners.RefreshListener;
+import refresh.RefreshListener;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -23,7 +23,7 @@ import java.util.Locale;
 /**
  * Scratch card screen that shows a rewarded ad as soon as it opens.
  */
-public class Scratch_view extends i.h_2 {
+public class Scratch_view extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public final String gameId = "YOUR_UNITY_GAME_ID";
     public final Handler handler = new Handler();
@@ -31,10 +31,10 @@ public class Scratch_view extends i.h_2 {
     public final String rewardedPlacement = "Rewarded_Android";
     public final Boolean testMode = false;
     public TextView titleText;
-    public LinearLayout progressLayout;
+    public LinearLayout pointPopup;
     public ImageView backButton;
 
-    public final void loadAds() {
+    public final void loadAd() {
         if (UnityAds.isInitialized()) {
             UnityAds.load(interstitialPlacement);
             UnityAds.load(rewardedPlacement);
@@ -45,13 +45,13 @@ public class Scratch_view extends i.h_2 {
         UnityAds.load(interstitialPlacement);
         UnityAds.load(rewardedPlacement);
         Toast.makeText(this, "Failed", Toast.LENGTH_LONG).show();
-        new Handler().postDelayed(new actions.AdsLoadTask(3), 2000);
+        new Handler().postDelayed(new tasks.AdsLoadTask(3), 2000);
     }
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130772021, 2130772025);
+        overridePendingTransition(com.app.dalvelio.R.anim.back_enter, com.app.dalvelio.R.anim.back_exit);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class Scratch_view extends i.h_2 {
         Y_2.n(configuration, locale, resources, configuration);
         setContentView(2131558441);
         UnityAds.initialize(this, gameId, testMode);
-        loadAds();
+        loadAd();
         Button submitButton = (Button) findViewById(2131361971);
-        progressLayout = findViewById(2131362431);
+        pointPopup = findViewById(2131362431);
         LinearLayout rightPanel = findViewById(2131362058);
         titleText = findViewById(2131362567);
         TextView subtitleText = findViewById(2131362059);
@@ -76,6 +76,6 @@ public class Scratch_view extends i.h_2 {
         // Runs right after initialize and load in the same onCreate, so the ad may not be ready
         // yet. ScratchAdCompletionListener receives the outcome.
         UnityAds.show(this, rewardedPlacement, listener);
-        this.backButton.setOnClickListener(new ui.ClickHandler(this, 2));
+        this.backButton.setOnClickListener(new app.profile.ClickHandler(this, 2));
     }
 }

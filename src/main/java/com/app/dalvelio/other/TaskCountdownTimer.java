@@ -7,9 +7,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.CountDownTimer;
 
+import androidx.core.app.NotificationCompat;
+
 /**
- * Kind 0 drives the 5 second task countdown on a Youtube_task. Kind 1 only forwards the finish to
- * a TimerCallback and ignores ticks.
+ * Kind 0 drives the 5 second task countdown on a Youtube_task.
  */
 public final class TaskCountdownTimer extends CountDownTimer {
     public final int kind;
@@ -19,12 +20,6 @@ public final class TaskCountdownTimer extends CountDownTimer {
         super(5000L, 1000L);
         this.kind = 0;
         this.target = youtube_task;
-    }
-
-    public TaskCountdownTimer(long millis, timers.TimerCallback timerCallback) {
-        super(millis, 1000L);
-        this.kind = 1;
-        this.target = timerCallback;
     }
 
     private final void resetTimer(long millis) {
@@ -46,14 +41,14 @@ public final class TaskCountdownTimer extends CountDownTimer {
                 Intent intent = new Intent(youtube_task, Youtube_task.class);
                 intent.setFlags(268468224);
                 PendingIntent activity = PendingIntent.getActivity(youtube_task, 0, intent, 201326592);
-                E.u_2 notificationBuilder = new E.u_2(youtube_task, "task_channel");
-                notificationBuilder.v.icon = 2131230886;
-                notificationBuilder.e = E.u_2.b("Task Completed");
-                notificationBuilder.f = E.u_2.b("Tap to return to the app.");
-                notificationBuilder.j = 1;
-                notificationBuilder.d(16, true);
-                notificationBuilder.g = activity;
-                Notification notification = notificationBuilder.a();
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(youtube_task, "task_channel");
+                notificationBuilder.setSmallIcon(2131230886);
+                notificationBuilder.setContentTitle("Task Completed");
+                notificationBuilder.setContentText("Tap to return to the app.");
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setContentIntent(activity);
+                Notification notification = notificationBuilder.build();
                 youtube_task.submitButton.setVisibility(8);
                 notificationManager.notify(1, notification);
                 // This guard keeps a second finish from showing the dialog twice.
@@ -64,7 +59,6 @@ public final class TaskCountdownTimer extends CountDownTimer {
                 }
                 return;
             default:
-                ((timers.TimerCallback) this.target).onTimerFinished();
                 return;
         }
     }

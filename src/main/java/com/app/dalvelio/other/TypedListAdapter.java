@@ -13,7 +13,9 @@ import com.app.dalvelio.setting.Income_History;
 
 import app.dalvelio.ui.RefreshListFragment;
 import app.dalvelio.ui.TransactionListFragment;
-import listeners.ItemClickListener;
+import app.task.ActionClickListener;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 
@@ -99,9 +101,9 @@ public final class TypedListAdapter extends BaseAdapter {
                 status.setText(item.get("Status"));
                 String statusText = item.get("Status");
                 if (statusText.contains("COMPLETED")) {
-                    status.setTextColor(F.b_2.a(fragment.h(), R.color.green));
+                    status.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.green));
                 } else {
-                    status.setTextColor(F.b_2.a(fragment.h(), R.color.red));
+                    status.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.red));
                 }
                 return view;
             }
@@ -113,9 +115,9 @@ public final class TypedListAdapter extends BaseAdapter {
                 HashMap<String, String> payment = (HashMap<String, String>) ((Today_payment_History) source).payments.get(position);
                 String imageUrl = payment.get("Imageurl");
                 if (!imageUrl.isEmpty()) {
-                    u6.u_2.d().e(payment.get("Imageurl")).a(imageView);
+                    Picasso.get().load(payment.get("Imageurl")).into(imageView);
                 }
-                imageView.setOnClickListener(new ItemClickListener(this, payment, 1));
+                imageView.setOnClickListener(new ActionClickListener(this, payment, 1));
                 return convertView;
             }
             case 3: {
@@ -137,9 +139,9 @@ public final class TypedListAdapter extends BaseAdapter {
                 statusText.setText(transaction.get("Status"));
                 String status = transaction.get("Status");
                 if (status.contains("Successful")) {
-                    statusText.setTextColor(F.b_2.a(fragment.h(), R.color.green));
+                    statusText.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.green));
                 } else {
-                    statusText.setTextColor(F.b_2.a(fragment.h(), R.color.red));
+                    statusText.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.red));
                 }
                 amountText.setText(transaction.get("Amount") + " Coin");
                 dateText.setText(transaction.get("Date"));

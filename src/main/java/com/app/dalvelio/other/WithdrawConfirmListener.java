@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import api.ApiConfig;
+import config.ApiConfig;
+import app.dispatch.TaggedCallback;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 // Sends the withdrawal request once the user confirms it.
 public final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
@@ -35,9 +38,9 @@ public final class WithdrawConfirmListener implements DialogInterface.OnClickLis
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        j1.i_2 request = new WithdrawRequest(new E4.g(witrowView, 6, amount), new WitrowErrorListener(witrowView, 1), encodedNumber, encodedAmount, method, trxId, id);
+        Request<String> request = new WithdrawRequest(new TaggedCallback(witrowView, 6, amount), new WitrowErrorListener(witrowView, 1), encodedNumber, encodedAmount, method, trxId, id);
 
-        android.support.v4.media.session.a_2.u(witrowView).a(request);
-        request.B = false;
+        Volley.newRequestQueue(witrowView).add(request);
+        request.setShouldCache(false);
     }
 }

@@ -1,12 +1,13 @@
 package com.app.dalvelio.other;
 
-import api.ApiConfig;
+import config.ApiConfig;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 // Request for the withdrawal preview.
-public final class WithdrawPreviewRequest extends k1.g {
+public final class WithdrawPreviewRequest extends StringRequest {
 
     public final String phone;
     public final String amount;
@@ -14,7 +15,7 @@ public final class WithdrawPreviewRequest extends k1.g {
     public final String userId;
 
     public WithdrawPreviewRequest(WithdrawPreviewHandler handler, WitrowErrorListener errorListener, String phone, String amount, String method, String userId) {
-        super(1, errorListener, handler, "https://dalvelio.com/App2/App2/TIAU/preview_withdrawal.php");
+        super(1, "https://dalvelio.com/App2/App2/TIAU/preview_withdrawal.php", handler, errorListener);
         this.phone = phone;
         this.amount = amount;
         this.method = method;
@@ -22,7 +23,7 @@ public final class WithdrawPreviewRequest extends k1.g {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         Map data = new HashMap();
         data.put("phone_number", phone);
         data.put("coustomar_amount", amount);

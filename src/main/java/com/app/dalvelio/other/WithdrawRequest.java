@@ -1,12 +1,14 @@
 package com.app.dalvelio.other;
 
-import api.ApiConfig;
+import config.ApiConfig;
+import app.dispatch.TaggedCallback;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 // Request for the withdrawal itself (mode 0) or for adding work points (mode 1).
-public final class WithdrawRequest extends k1.g {
+public final class WithdrawRequest extends StringRequest {
     public final int mode;
     public final String primary;
     public final String secondary;
@@ -15,7 +17,7 @@ public final class WithdrawRequest extends k1.g {
     public final String userId;
 
     public WithdrawRequest(OrderResponseListener listener, OrderResponseListener errorListener, String primary, String secondary, String tertiary, String quaternary, String userId) {
-        super(1, errorListener, listener, "https://dalvelio.com/App2/App2/TIAU/padd2.php");
+        super(1, "https://dalvelio.com/App2/App2/TIAU/padd2.php", listener, errorListener);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -24,8 +26,8 @@ public final class WithdrawRequest extends k1.g {
         this.mode = 1;
     }
 
-    public WithdrawRequest(E4.g listener, WitrowErrorListener errorListener, String primary, String secondary, String tertiary, String quaternary, String userId) {
-        super(1, errorListener, listener, "https://dalvelio.com/App2/App2/TIAU/wt_money.php");
+    public WithdrawRequest(TaggedCallback listener, WitrowErrorListener errorListener, String primary, String secondary, String tertiary, String quaternary, String userId) {
+        super(1, "https://dalvelio.com/App2/App2/TIAU/wt_money.php", listener, errorListener);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -35,7 +37,7 @@ public final class WithdrawRequest extends k1.g {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         switch (mode) {
             case 0:
             {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import api.ApiConfig;
+import config.ApiConfig;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 import java.util.Random;
 
@@ -40,15 +42,15 @@ public final class WitrowClickListener implements View.OnClickListener {
                 }
                 String trxId = idBuilder.toString();
 
-                String method = Witrow_View.paymentMethod;
+                String method = Witrow_View.savedMethod;
 
 
-                String number = Witrow_View.phoneNumber;
+                String number = Witrow_View.savedAccount;
 
                 SharedPreferences sharedPreferences = view.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
                 String userId = sharedPreferences.getString("user_id", "");
 
-                j1.i_2 request1;
+                Request<String> request1;
                 String m2number;
                 String mamount;
                 try {
@@ -59,8 +61,8 @@ public final class WitrowClickListener implements View.OnClickListener {
                 }
                 request1 = new WithdrawPreviewRequest(new WithdrawPreviewHandler(view, method, number, amount, trxId), new WitrowErrorListener(view, 0), m2number, mamount, method, userId);
 
-                android.support.v4.media.session.a_2.u(view).a(request1);
-                request1.B = false;
+                Volley.newRequestQueue(view).add(request1);
+                request1.setShouldCache(false);
                 break;
             }
 

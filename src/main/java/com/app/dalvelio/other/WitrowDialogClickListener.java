@@ -29,8 +29,8 @@ public final class WitrowDialogClickListener implements DialogInterface.OnClickL
 
             default:
             {
-                if (!witrowView.networkMonitor.l()) {
-                    witrowView.d();
+                if (!witrowView.paymentChecker.check()) {
+                    witrowView.onError();
                 }
                 dialog.dismiss();
                 break;

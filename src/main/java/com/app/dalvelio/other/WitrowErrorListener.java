@@ -1,13 +1,13 @@
 package com.app.dalvelio.other;
 
 // Error listener for the withdrawal requests of Witrow_View.
-public final class WitrowErrorListener implements j1.j {
+public final class WitrowErrorListener implements com.android.volley.Response.ErrorListener {
     public final int mode;
     public final Witrow_View view;
     public WitrowErrorListener(Witrow_View view, int mode) { this.mode = mode; this.view = view; }
 
     @Override
-    public final void g(j1.l_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         switch (mode) {
             case 0:
             {
@@ -18,7 +18,7 @@ public final class WitrowErrorListener implements j1.j {
             default:
             {
                 view.hideProgress();
-                view.statusText.setText("⚠️ Network error. Please check your internet.");
+                view.errorText.setText("⚠️ Network error. Please check your internet.");
                 break;
             }
         }

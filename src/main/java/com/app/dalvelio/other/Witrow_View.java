@@ -13,14 +13,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Y_2;
+
+import com.app.dalvelio.R;
 
 import java.util.Locale;
 
 /**
  * Payment form filled from static saved values and checked by a PaymentChecker when created.
  */
-public class Witrow_View extends i.h_2 implements callbacks.CheckCallback {
+public class Witrow_View extends AppCompatActivity implements callbacks.CheckCallback {
+    public static final String TAG = "Witrow_View";
     /**
      * Static, so these values are shared by all instances and stay empty until assigned.
      */
@@ -30,19 +34,19 @@ public class Witrow_View extends i.h_2 implements callbacks.CheckCallback {
     public static String savedMethod = "";
     public EditText accountEdit;
     public TextView nameText, methodText, amountText;
-    public LinearLayout addressLayout, phoneLayout, panelLayout, progressLayout;
+    public LinearLayout addressLayout, phoneLayout, panelLayout, successPanel;
     public Button submitButton;
     public ImageView methodIcon;
-    public EditText phoneEdit, addressEdit, noteEdit;
-    public TextView titleText, subtitleText;
+    public EditText amountInput, nameInput, noteInput;
+    public TextView statusText, errorText;
     public final Handler mainHandler = new Handler();
-    public checks.PaymentChecker paymentChecker;
+    public helpers.PaymentChecker paymentChecker;
 
-    public final void showProgress() {
+    public final void hideProgress() {
         if (panelLayout.getVisibility() != View.VISIBLE) {
             panelLayout.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(this,
-                    2130772023);
+                    R.anim.panel_slide_up);
             panelLayout.startAnimation(animation);
             // The guard prevents a second call from queuing another transition, which runs after 5
             // seconds.
@@ -59,7 +63,7 @@ public class Witrow_View extends i.h_2 implements callbacks.CheckCallback {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130772021, 2130772025);
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
     }
 
     @Override
@@ -79,14 +83,14 @@ public class Witrow_View extends i.h_2 implements callbacks.CheckCallback {
         methodText = findViewById(2131362275);
         phoneLayout = findViewById(2131361913);
         addressLayout = findViewById(2131361985);
-        titleText = findViewById(2131362567);
-        subtitleText = findViewById(2131362059);
-        progressLayout = findViewById(2131362431);
+        statusText = findViewById(2131362567);
+        errorText = findViewById(2131362059);
+        successPanel = findViewById(2131362431);
         panelLayout = findViewById(2131362058);
         accountEdit = findViewById(2131362268);
-        phoneEdit = findViewById(2131361874);
-        addressEdit = findViewById(2131362092);
-        noteEdit = findViewById(2131361875);
+        amountInput = findViewById(2131361874);
+        nameInput = findViewById(2131362092);
+        noteInput = findViewById(2131361875);
         TextView titleText2 = (TextView) findViewById(2131362262);
 
         titleText2.setText("");
@@ -124,7 +128,7 @@ public class Witrow_View extends i.h_2 implements callbacks.CheckCallback {
         accountEdit.setText(savedAccount);
         submitButton.setOnClickListener(new WitrowClickListener(this, 1));
 
-        paymentChecker = new checks.PaymentChecker(this, this);
+        paymentChecker = new helpers.PaymentChecker(this, this);
 
         // This activity is both context and callback. A failed check shows the error at once.
         if (!paymentChecker.check()) {
@@ -134,7 +138,7 @@ public class Witrow_View extends i.h_2 implements callbacks.CheckCallback {
 
     @Override
     public final void onResume() {
-        events.EventBus.post(new actions.LoadActionEvent(15));
+        bus.EventBus.post(new events.LoadActionEvent(15));
         super.onResume();
     }
 }

@@ -20,28 +20,36 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Y_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 import com.app.dalvelio.R;
 
 import java.io.IOException;
 import java.util.Locale;
 
-import callbacks.ConnectionListener;
-import network.ConnectionChecker;
+import app.dialog.LoadingDialog;
+import bus.EventBus;
+import events.HomeEvent;
 
-public class Youtube_task extends i.h_2 implements ConnectionListener {
+import helpers.PaymentChecker;
+
+public class Youtube_task extends AppCompatActivity {
     public LinearLayout contentLayout;
     public TextView messageText;
     public ImageView closeButton;
     public Button submitButton;
     public TextView statusText;
     public Uri selectedImageUri;
-    public U2.j loadingDialog;
+    public LoadingDialog loadingDialog;
     public TaskCountdownTimer backgroundTimer;
     public final Handler mainHandler = new Handler();
     public boolean isPaused = false;
@@ -50,8 +58,9 @@ public class Youtube_task extends i.h_2 implements ConnectionListener {
     public static String pendingMessage = "";
     public static String pendingStatus = "";
 
-    public U2.j resultDialog;
-    public ConnectionChecker connectionChecker;
+    public LoadingDialog resultDialog;
+    public PaymentChecker connectionChecker;
+    public AppLifecycleObserver observer;
 
 
     @Override
@@ -71,7 +80,7 @@ public class Youtube_task extends i.h_2 implements ConnectionListener {
 
         submitButton = findViewById(R.id.submit_btn);
         statusText = findViewById(R.id.status_text);
-        loadingDialog = new U2.j(this);
+        loadingDialog = new LoadingDialog(this);
         contentLayout = findViewById(R.id.notice);
         LinearLayout budget = findViewById(R.id.budget);
         messageText = findViewById(R.id.message_text);
@@ -79,8 +88,8 @@ public class Youtube_task extends i.h_2 implements ConnectionListener {
         closeButton = findViewById(R.id.close_btn);
 
 
-        AppLifecycleObserver observer = new AppLifecycleObserver();
-        t.a(observer);
+        observer = new AppLifecycleObserver();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
 
 
         closeButton.setOnClickListener(new DialogClickListener(this,0));
@@ -88,7 +97,7 @@ public class Youtube_task extends i.h_2 implements ConnectionListener {
         submitButton.setOnClickListener(new TaskClickListener(this, 1));
 
 
-        loadingDialog = new U2.j(this);
+        loadingDialog = new LoadingDialog(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.success_or_fail, null);
         Animation animation= AnimationUtils.loadAnimation(this, R.anim.commingup);
         dialogView.startAnimation(animation);
@@ -100,8 +109,8 @@ public class Youtube_task extends i.h_2 implements ConnectionListener {
 
         success_main.setOnClickListener(new DialogClickListener(this,1));
 
-        connectionChecker = new ConnectionChecker(this, this);
-        if(!connectionChecker.isConnected()){
+        connectionChecker = new PaymentChecker(this, this);
+        if(!connectionChecker.check()){
             onConnectionLost();
         }
 
@@ -112,16 +121,16 @@ public class Youtube_task extends i.h_2 implements ConnectionListener {
         SharedPreferences preferences = getSharedPreferences("my_prefs", MODE_PRIVATE);
         String User_id = preferences.getString("user_id", "");
 
-        j1.i_2 withReq = new WithdrawRequest(
+        Request withReq = new WithdrawRequest(
                 new OrderResponseListener(Youtube_task.this), new OrderResponseListener(Youtube_task.this), User_id, mainName, mainNumber, TrxId,Name);
 
-        android.support.v4.media.session.a_2.u(Youtube_task.this).a(withReq);
-        withReq.B = false;
+        Volley.newRequestQueue(Youtube_task.this).add(withReq);
+        withReq.setShouldCache(false);
     }
 
 
     public void showResultDialog(){
-        resultDialog = new U2.j(Youtube_task.this);
+        resultDialog = new LoadingDialog(Youtube_task.this);
         View dialogView = LayoutInflater.from(Youtube_task.this).inflate(R.layout.success_or_fail, null);
         resultDialog.setContentView(dialogView);
         resultDialog.setCancelable(false);
@@ -136,7 +145,6 @@ public class Youtube_task extends i.h_2 implements ConnectionListener {
         resultDialog.show();
     }
 
-    @Override
     public void onConnectionLost() {
         runOnUiThread(new NetworkErrorRunnable(this,0));
     }
@@ -161,7 +169,7 @@ public class Youtube_task extends i.h_2 implements ConnectionListener {
                     return;
                 }
 
-                loadingDialog = new U2.j(Youtube_task.this);
+                loadingDialog = new LoadingDialog(Youtube_task.this);
                 View dialogView = LayoutInflater.from(Youtube_task.this).inflate(R.layout.success_or_fail, null);
                 loadingDialog.setContentView(dialogView);
                 loadingDialog.setCancelable(false);
@@ -223,7 +231,7 @@ public class Youtube_task extends i.h_2 implements ConnectionListener {
     @Override
     public void onResume() {
         super.onResume();
-        K4.l_2.j(new H2.D_2(15));
+        EventBus.post(new HomeEvent(15));
         isPaused = false;
     }
 
@@ -239,5 +247,7 @@ public class Youtube_task extends i.h_2 implements ConnectionListener {
         if (backgroundTimer != null) {
             backgroundTimer.cancel();
         }
+        // The process-wide lifecycle would otherwise keep starting timers on this closed screen.
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(observer);
     }
 }

@@ -1,6 +1,6 @@
 package com.app.dalvelio.p;
 
-import K4.l_2;
+import bus.EventBus;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,14 +18,14 @@ import com.app.dalvelio.R;
 import java.util.HashMap;
 
 import listeners.ActivityCallback;
-import listeners.NoticeListener;
+import events.LoadActionEvent;
 
 /**
  * Payment screen that runs a PaymentWebClient flow inside a WebView for the stored user.
  */
 public class Deposit_Balance extends HostActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int defaultType = 0;
 
     public String merchantId,
             reference,
@@ -60,7 +60,7 @@ public class Deposit_Balance extends HostActivity {
         String em = preferences.getString("Email_address", "");
         // "Frist_name" is the key exactly as stored; correcting its spelling would read the ""
         // default.
-        String us = Y_2.j(preferences.getString("Frist_name", ""), " ", preferences.getString("Last_name", ""));
+        String us = preferences.getString("Frist_name", "") + " " + preferences.getString("Last_name", "");
 
 
         HashMap<String, String> metaData = new HashMap<>();
@@ -84,7 +84,7 @@ public class Deposit_Balance extends HostActivity {
 
     @Override
     public final void onResume() {
-        l_2.j(new NoticeListener());
+        EventBus.post(new LoadActionEvent(31));
         super.onResume();
     }
 

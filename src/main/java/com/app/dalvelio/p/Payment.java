@@ -1,6 +1,6 @@
 package com.app.dalvelio.p;
 
-import K4.l_2;
+import bus.EventBus;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import callback.ResultCallback;
 
 import com.app.dalvelio.R;
 
-import events.ScrollListener;
+import events.LoadActionEvent;
 
 import java.util.HashMap;
 
@@ -63,7 +63,7 @@ public class Payment extends HostActivity {
 
         SharedPreferences preferences = getSharedPreferences("my_prefs", MODE_PRIVATE);
         String em = preferences.getString("Email_address", "");
-        String us = Y_2.j(preferences.getString("Frist_name", ""), " ", preferences.getString("Last_name", ""));
+        String us = preferences.getString("Frist_name", "") + " " + preferences.getString("Last_name", "");
 
 
         HashMap<String, String> metaData = new HashMap<>();
@@ -85,7 +85,7 @@ public class Payment extends HostActivity {
 
     @Override
     public final void onResume() {
-        l_2.j(new ScrollListener());
+        EventBus.post(new LoadActionEvent(32));
         super.onResume();
     }
 

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -29,20 +29,20 @@ import java.util.Locale;
 
 import listeners.ActivityCallback;
 
-import network.NetworkRequest;
+import com.android.volley.Request;
 
 /**
  * Lists income history for the stored user, with swipe-to-refresh.
  */
 public class Income_History extends HostActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int defaultFlag = 0;
     public SwipeRefreshLayout swipeRefreshLayout;
     public TypedListAdapter adapter;
     public ListView listViews;
-    public final ArrayList myjsonarray = new ArrayList();
+    public final ArrayList records = new ArrayList();
     public RelativeLayout nodata;
-    public LinearLayout ab;
-    public final Handler h = new Handler();
+    public LinearLayout loadingLayout;
+    public final Handler handler = new Handler();
     public TextView n;
 
     @Override
@@ -68,7 +68,7 @@ public class Income_History extends HostActivity {
         LinearLayout progressLayout = findViewById(R.id.lyProgress);
         // A raw numeric resource id is tied to one build's generated R values. If no matching view
         // exists in this layout, ab is null.
-        ab = findViewById(2131362058);
+        loadingLayout = findViewById(2131362058);
         TextView d = findViewById(R.id.txtLoading);
         n = findViewById(R.id.nodatas);
 
@@ -100,9 +100,9 @@ public class Income_History extends HostActivity {
         String user = sharedPreferences.getString("user_id", "");
 
         //getUser
-        NetworkRequest getUser = new ParamRequest(new IncomeHistoryCallback(Income_History.this), new IncomeHistoryCallback(Income_History.this), user);
-        a_2.u(this).add(getUser);
-        getUser.shouldCache = false;
+        Request getUser = new ParamRequest(new IncomeHistoryCallback(Income_History.this), new IncomeHistoryCallback(Income_History.this), user);
+        Volley.newRequestQueue(this).add(getUser);
+        getUser.setShouldCache(false);
     }
 
     @Override

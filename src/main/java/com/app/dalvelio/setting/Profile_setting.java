@@ -1,12 +1,12 @@
 package com.app.dalvelio.setting;
 
-import K4.l_2;
+import bus.EventBus;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,20 +18,20 @@ import app.task.TaskRequest;
 
 import base.HostActivity;
 
-import clicks.ClickHandler;
+import app.profile.ClickHandler;
 
 import com.app.dalvelio.R;
 
 import config.ApiConfig;
 
-import events.QuizQuestion;
+import events.LoadActionEvent;
 
 import app.ui.setting.ProfileCallback;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import network.NetworkRequest;
+import com.android.volley.Request;
 
 /**
  * Profile screen built from static user fields, plus a referral request and an upgrade entry.
@@ -136,7 +136,7 @@ public class Profile_setting extends HostActivity {
         if (encrypted) {
             // ProfileCallback indices 0 and 1 select the two handling paths inside
             // ProfileCallback.
-            NetworkRequest request = new TaskRequest(
+            Request request = new TaskRequest(
                     new ProfileCallback(this, 0),
                     new ProfileCallback(this, 1),
                     myRand,
@@ -144,8 +144,8 @@ public class Profile_setting extends HostActivity {
             );
 
             // Add the request to the queue
-            a_2.u(this).add(request);
-            request.shouldCache = false;
+            Volley.newRequestQueue(this).add(request);
+            request.setShouldCache(false);
         }
 
         // Set up the click listener
@@ -156,7 +156,7 @@ public class Profile_setting extends HostActivity {
     @Override
     public final void onResume() {
         // Runs before super.onResume().
-        l_2.j(new QuizQuestion());
+        EventBus.post(new LoadActionEvent(29));
         super.onResume();
     }
 

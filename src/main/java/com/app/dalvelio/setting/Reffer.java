@@ -21,7 +21,7 @@ import app.ui.setting.ReferClickListener;
 
 import java.util.Locale;
 
-import res.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Referral screen with a static title and three click targets handled by ReferClickListener.
@@ -85,7 +85,7 @@ public class Reffer extends HostActivity {
         // Applied in onResume so the white status bar returns each time the screen comes back to
         // the foreground.
         Window window = getWindow();
-        window.setStatusBarColor(ColorResolver.getColor(this, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         View decorView = window.getDecorView();
         // Dark status icons keep them visible on white. setSystemUiVisibility() replaces all
         // flags, so any others set earlier on this window are cleared.

@@ -1,0 +1,32 @@
+package R6;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.app.dalvelio.R;
+import com.app.dalvelio.other.Scratch_view;
+
+/** The app's delayed steps that only need their owner; the tag tells which. 13 = hide Scratch_view's point popup. */
+public final class b_2 implements Runnable {
+    public final Object owner;
+    public final int tag;
+
+    public b_2(Object owner, int tag) {
+        this.owner = owner;
+        this.tag = tag;
+    }
+
+    @Override
+    public void run() {
+        switch (tag) {
+            case 13: {
+                Scratch_view scratchView = (Scratch_view) owner;
+                scratchView.pointPopup.startAnimation(AnimationUtils.loadAnimation(scratchView, R.anim.slide_out_left));
+                scratchView.pointPopup.setVisibility(View.GONE);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

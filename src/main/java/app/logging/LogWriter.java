@@ -1,0 +1,8 @@
+package app.logging;
+
+/**
+ * A sink that takes log output one line at a time.
+ */
+public abstract class LogWriter {
+    public abstract void writeLine(String line);
+}

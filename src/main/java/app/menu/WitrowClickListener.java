@@ -1,0 +1,19 @@
+package app.menu;
+
+import android.widget.PopupWindow;
+
+/**
+ * Clears the controller's popup when the popup window goes away.
+ */
+public final class WitrowClickListener implements PopupWindow.OnDismissListener {
+    private final MenuPopupController controller;
+
+    public WitrowClickListener(MenuPopupController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onDismiss() {
+        controller.dismiss();
+    }
+}

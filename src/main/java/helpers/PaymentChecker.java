@@ -1,0 +1,31 @@
+package helpers;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * The connection check of the screens that need the network (MainActivity, Witrow_View, Youtube_task).
+ * The callback is the screen that shows its own no-connection step when a check fails.
+ */
+public final class PaymentChecker {
+    public final Context context;
+    public final Object callback;
+
+    public PaymentChecker(Context context, Object callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    /** True while the device has a connected network. */
+    public boolean check() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** The same check, asked again when the user retries. */
+    public boolean isActive() {
+        return check();
+    }
+}

@@ -1,0 +1,69 @@
+package refresh;
+
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.app.dalvelio.MainActivity;
+import com.app.dalvelio.R;
+import com.google.android.material.navigation.NavigationBarView;
+
+import app.dalvelio.ui.HomeFragment;
+import app.dalvelio.ui.PagerTabsFragment;
+import app.dalvelio.ui.SettingsFragment;
+import app.dalvelio.ui.TabsFragment;
+import app.dalvelio.ui.TabsFragment2;
+
+import com.app.dalvelio.other.ScratchAdListener;
+import com.app.dalvelio.other.Scratch_view;
+import com.unity3d.ads.UnityAds;
+
+import in.myinnos.androidscratchcard.ScratchCard;
+
+/** The app's listeners that only need their owner; the tag picks one. 26 = MainActivity's bottom navigation; 17 = Scratch_view's scratch card. */
+public final class RefreshListener implements NavigationBarView.OnItemSelectedListener, ScratchCard.OnScratchListener {
+    public final Object owner;
+    public final int tag;
+    /** The owner, as the scratch ad callbacks read it. */
+    public final Object u;
+    /** Scratch_view: the ad is shown once, when the scratched share first passes the threshold. */
+    public boolean adShown;
+
+    public RefreshListener(Object owner, int tag) {
+        this.owner = owner;
+        this.tag = tag;
+        this.u = owner;
+    }
+
+    @Override
+    public void onScratch(ScratchCard scratchCard, float visiblePercent) {
+        // Scratched past half of the card: show the rewarded ad; its listener offers the reward.
+        if (!adShown && visiblePercent > 0.5f) {
+            adShown = true;
+            Scratch_view scratchView = (Scratch_view) owner;
+            UnityAds.show(scratchView, scratchView.rewardedPlacement, new ScratchAdListener(this));
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        // Each tab shows its screen in fragment_container: home, tasks, plans, withdraw, settings.
+        MainActivity activity = (MainActivity) owner;
+        int id = item.getItemId();
+        Fragment fragment;
+        if (id == R.id.nav_task) {
+            fragment = new PagerTabsFragment();
+        } else if (id == R.id.nav_notice) {
+            fragment = new TabsFragment();
+        } else if (id == R.id.nav_withdraw) {
+            fragment = new TabsFragment2();
+        } else if (id == R.id.nav_settings) {
+            fragment = new SettingsFragment();
+        } else {
+            fragment = new HomeFragment();
+        }
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        return true;
+    }
+}

@@ -1,0 +1,71 @@
+package tasks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
+import com.app.dalvelio.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dispatch.TaggedCallback;
+import config.ApiConfig;
+import errors.NoOpErrorListener;
+
+/** Steps posted on a screen's handler; the tag picks the step. 18 = MainActivity's account check on resume. */
+public final class DelayedHideRunnable implements Runnable {
+    public final Object owner;
+    public final int tag;
+
+    public DelayedHideRunnable(Object owner, int tag) {
+        this.owner = owner;
+        this.tag = tag;
+    }
+
+    @Override
+    public void run() {
+        switch (tag) {
+            case 14: {
+                // The task was credited: leave the task screen for the main screen.
+                com.app.dalvelio.other.Youtube_task task = (com.app.dalvelio.other.Youtube_task) owner;
+                task.contentLayout.setVisibility(android.view.View.GONE);
+                task.startActivity(new android.content.Intent(task, MainActivity.class));
+                task.finish();
+                return;
+            }
+            case 20:
+                // Hide the Facebook list's message banner.
+                ((app.task.WorkFragment) owner).loadingLayout.setVisibility(android.view.View.GONE);
+                return;
+            case 22:
+                // Hide the TikTok list's message banner.
+                ((app.task.TaskListFragment) owner).loadingLayout.setVisibility(android.view.View.GONE);
+                return;
+            case 24:
+                // Hide the YouTube list's message banner.
+                ((app.task.YoutubeTaskFragment) owner).messageLayout.setVisibility(android.view.View.GONE);
+                return;
+            case 18: {
+                // A blocked or unknown account is signed out by TaggedCallback 11.
+                MainActivity activity = (MainActivity) owner;
+                SharedPreferences prefs = activity.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+                JSONObject body = new JSONObject();
+                try {
+                    body.put("api_key", ApiConfig.apiKey);
+                    body.put("USER_ID", prefs.getString("user_id", ""));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                JsonObjectRequest request = new JsonObjectRequest("https://api.example/App2/App2/TIAU/get_user_details.php",
+                        body, new TaggedCallback(activity, 11, prefs), new NoOpErrorListener(18));
+                request.setShouldCache(false);
+                Volley.newRequestQueue(activity).add(request);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.app.dalvelio.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import com.app.dalvelio.MainActivity;
+import com.app.dalvelio.R;
+import com.app.dalvelio.Splash_Screen;
+import com.app.dalvelio.TestSupport;
+import com.app.dalvelio.log_sign.Login;
+import com.onesignal.OneSignal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dalvelio.ui.HomeFragment;
+import app.dalvelio.ui.PagerTabsFragment;
+import app.dalvelio.ui.SettingsFragment;
+import app.dalvelio.ui.TabsFragment;
+import app.dalvelio.ui.TabsFragment2;
+import backend.BackendServer;
+
+/** J10-J14, J18, J43: the main screen's navigation, exit, update check, connection check, idle restart, account check, push start. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void bottomNavigationShowsEachTab() {
+        TestSupport.loggedInUser();
+        MainActivity activity = launch();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        Object[][] tabs = {{R.id.nav_task, PagerTabsFragment.class}, {R.id.nav_notice, TabsFragment.class},
+                {R.id.nav_withdraw, TabsFragment2.class}, {R.id.nav_settings, SettingsFragment.class}, {R.id.tab_home, HomeFragment.class}};
+        for (Object[] tab : tabs) {
+            activity.findViewById((Integer) tab[0]).performClick();
+            assertEquals(tab[1], shown(activity).getClass());
+        }
+    }
+
+    @Test
+    public void backAsksBeforeLeavingAndTwoQuickBacksLeave() {
+        TestSupport.loggedInUser();
+        MainActivity activity = launch();
+        activity.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are You Sure You Want To Exit?", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+
+        MainActivity second = launch();
+        second.onBackPressed();
+        second.onBackPressed();
+        assertTrue(second.isFinishing());
+        assertTrue(shadowOf(second).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdateBannerWhoseButtonLogsOut() {
+        String id = TestSupport.loggedInUser();
+        BackendServer.setAppUpdateVersion(2);
+        try {
+            MainActivity activity = launch();
+            View banner = activity.findViewById(R.id.notificationBanner);
+            assertTrue(TestSupport.waitFor(() -> banner.getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, activity.findViewById(R.id.rootLayout).getVisibility());
+            activity.findViewById(R.id.contactButton).performClick();
+            assertTrue(TestSupport.waitFor(activity::isFinishing));
+            assertEquals("", TestSupport.prefs().getString("user_id", null));
+            Intent download = shadowOf(activity).getNextStartedActivity();
+            assertEquals("https://dalvelio.com/download/app.apk", download.getDataString());
+        } finally {
+            BackendServer.setAppUpdateVersion(1);
+        }
+        assertNotNull(id);
+    }
+
+    @Test
+    public void noConnectionShowsTheNetworkDialogAndRetryChecksAgain() {
+        TestSupport.loggedInUser();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity activity = launch();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(again != dialog && again.isShowing());
+
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == again && !again.isShowing());
+    }
+
+    @Test
+    public void resumeAfterFiveMinutesRestartsAtSplash() {
+        TestSupport.loggedInUser();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        controller.pause();
+        activity.lastPauseTime = System.currentTimeMillis() - 6 * 60 * 1000;
+        controller.resume();
+        assertTrue(activity.isFinishing());
+        assertEquals(Splash_Screen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void blockedAccountIsSentToLoginWithPrefsCleared() {
+        String id = TestSupport.loggedInUser();
+        BackendServer.setBlocked(id, true);
+        MainActivity activity = launch();
+        assertTrue(TestSupport.waitFor(activity::isFinishing));
+        assertFalse(TestSupport.prefs().contains("user_id"));
+        assertEquals(Login.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownAccountIsSentToLoginWithItsMessage() {
+        TestSupport.loggedInUser();
+        TestSupport.prefs().edit().putString("user_id", "987654").apply();
+        MainActivity activity = launch();
+        assertTrue(TestSupport.waitFor(activity::isFinishing));
+        assertFalse(TestSupport.prefs().contains("user_id"));
+        assertEquals("User not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void startInitialisesOneSignalAndAsksForNotifications() {
+        TestSupport.loggedInUser();
+        MainActivity activity = launch();
+        assertTrue(OneSignal.isInitialized());
+        assertTrue(TestSupport.waitFor(() -> {
+            Intent next = shadowOf(activity.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().contains("onesignal");
+        }));
+    }
+}
