@@ -14,6 +14,10 @@ public class PrepareAndroid {
     static Path target;
 
     public static void main(String[] args) throws Exception {
+        if (args[0].equals("--library-r")) { // target, R source dir, merged R.txt: only the library R classes
+            writeLibraryR(Paths.get(args[2]), Paths.get(args[3]), libraryRTxt(Paths.get(args[1])));
+            return;
+        }
         target = Paths.get(args[0]);
         String aapt = args[1], framework = args[2];
         Path base = target.getParent();
@@ -60,6 +64,19 @@ public class PrepareAndroid {
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
         writeLibraryR(gen, target.resolve("R.txt"), rTxtByPackage);
+    }
+
+    static Map<String, List<Path>> libraryRTxt(Path target) throws IOException {
+        Map<String, List<Path>> byPackage = new TreeMap<>();
+        try (Stream<Path> s = Files.list(target.resolve("aar"))) {
+            for (Path dir : s.sorted().collect(Collectors.toList())) {
+                Path rTxt = dir.resolve("R.txt");
+                if (!Files.exists(rTxt) || Files.size(rTxt) == 0) continue;
+                Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(dir.resolve("AndroidManifest.xml")));
+                if (m.find()) byPackage.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(rTxt);
+            }
+        }
+        return byPackage;
     }
 
     static void unzip(Path zip, Path dir) throws IOException {

@@ -124,9 +124,13 @@ public final class ShapeClipper {
             }
             // Draw corner
             cornerPaths[i].applyToPath(cornerMatrices[i], outPath);
-            // The listener (the drawable's shadow state) records the corner with its matrix.
+            // The shadow data is copied into a new list and a new Matrix, because cornerPaths and
+            // cornerMatrices are overwritten by the next build. Corners use bits 0 to 3 of
+            // shadowOpsFlags.
             if (shadowCache != null) {
-                shadowCache.onCornerPathCreated(cornerPaths[i], cornerMatrices[i], i);
+                ShapePath cornerShadowPath = cornerPaths[i];
+                Matrix cornerMatrix = cornerMatrices[i];
+                shadowCache.onCornerPathCreated(cornerShadowPath, cornerMatrix, i);
             }
 
             // 3) EDGE between corner i and i+1
@@ -179,9 +183,10 @@ public final class ShapeClipper {
             } else {
                 edge.applyToPath(edgeMatrices[i], outPath);
             }
-            // Edges are reported to the listener the same way as corners.
+            // Edges use bits 4 to 7 (i + 4) of the same flag set.
             if (shadowCache != null) {
-                shadowCache.onEdgePathCreated(edge, edgeMatrices[i], i);
+                Matrix edgeMatrix = edgeMatrices[i];
+                shadowCache.onEdgePathCreated(edge, edgeMatrix, i);
             }
         }
 

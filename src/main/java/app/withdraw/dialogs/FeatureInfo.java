@@ -82,11 +82,13 @@ public final class FeatureInfo extends AbstractSafeParcelable {
         // Field ids 1–3. Header sizes 4 and 8 match the int and long written after them.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, this.featureName, false);
-        SafeParcelWriter.writeInt(parcel, 2, this.fallbackVersion);
+        parcel.writeInt((4 << 16) | 2);
+        parcel.writeInt(this.fallbackVersion);
         // The effective version is written, not the raw field. So (5, -1, "x") writes 5 in field
         // 3.
         long version = this.getVersion();
-        SafeParcelWriter.writeLong(parcel, 3, version);
+        parcel.writeInt((8 << 16) | 3);
+        parcel.writeLong(version);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -23,6 +23,7 @@ import com.app.dalvelio.Splash_Screen;
 import com.app.dalvelio.TestSupport;
 import com.app.dalvelio.log_sign.Login;
 import com.onesignal.OneSignal;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,9 @@ import backend.BackendServer;
 /** J10-J14, J18, J43: the main screen's navigation, exit, update check, connection check, idle restart, account check, push start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private static MainActivity launch() {
+    static MainActivity launch() {
+        // Robolectric does not create the manifest's providers; Picasso needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -134,6 +137,7 @@ public class MainScreenTest {
     @Test
     public void resumeAfterFiveMinutesRestartsAtSplash() {
         TestSupport.loggedInUser();
+        Robolectric.setupContentProvider(PicassoProvider.class);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         controller.pause();

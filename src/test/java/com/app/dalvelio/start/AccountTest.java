@@ -115,11 +115,10 @@ public class AccountTest {
     @Test
     public void signupWithoutReferralSucceedsThenRefusesTheSamePhone() {
         String phone = TestSupport.newPhone();
-        Signup empty = Robolectric.buildActivity(Signup.class).setup().get();
-        empty.findViewById(R.id.forget_tab).performClick();
-        assertEquals(empty.getString(R.string.enter_the_valid_number), ShadowToast.getTextOfLatestToast());
-
-        Signup s = signupForm(phone, phone + "@mail.example", "dev-a-" + phone, "");
+        Signup s = signupForm("", phone + "@mail.example", "dev-a-" + phone, "");
+        s.findViewById(R.id.forget_tab).performClick();
+        assertEquals(s.getString(R.string.enter_the_valid_number), ShadowToast.getTextOfLatestToast());
+        type(s, R.id.phone, phone);
         s.findViewById(R.id.forget_tab).performClick();
         assertTrue(TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         assertEquals(s.getString(R.string.success), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

@@ -20,6 +20,7 @@ import java.time.Duration;
 import javax.net.ssl.HttpsURLConnection;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Hosts the task screens' fragments in a plain activity and plays the parts of the user and the server. */
 final class TaskHost {
@@ -27,8 +28,11 @@ final class TaskHost {
     }
 
     static <F extends Fragment> F show(F fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.app.dalvelio.R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
         return fragment;
     }
 

@@ -58,6 +58,7 @@ public class TaskTabsTest {
         WorkFragment facebook = page(tabs, WorkFragment.class);
         assertTrue(TestSupport.waitFor(() -> allOf(youtube.workList, "YT") && allOf(facebook.workList, "FB")));
         tabs.viewPager.setCurrentItem(2);
+        TaskHost.later(100);
         TaskListFragment tiktok = page(tabs, TaskListFragment.class);
         assertTrue(TestSupport.waitFor(() -> allOf(tiktok.workList, "TT")));
         assertEquals(2, tiktok.recyclerView.getAdapter().getItemCount());
@@ -74,14 +75,15 @@ public class TaskTabsTest {
         TestSupport.loggedInUser();
         level("1");
         PagerTabsFragment tabs = TaskHost.show(new PagerTabsFragment());
-        tabs.viewPager.setCurrentItem(2);
         TaskHost.later(1000);
         YoutubeTaskFragment youtube = page(tabs, YoutubeTaskFragment.class);
         assertEquals(View.VISIBLE, youtube.noticeLayout.getVisibility());
         assertEquals(View.GONE, youtube.recyclerView.getVisibility());
-        assertEquals(View.VISIBLE, page(tabs, WorkFragment.class).dataLayout.getVisibility());
-        assertEquals(View.VISIBLE, page(tabs, TaskListFragment.class).dataLayout.getVisibility());
         assertEquals(0, youtube.workList.size());
+        assertEquals(View.VISIBLE, page(tabs, WorkFragment.class).dataLayout.getVisibility());
+        tabs.viewPager.setCurrentItem(2);
+        TaskHost.later(100);
+        assertEquals(View.VISIBLE, page(tabs, TaskListFragment.class).dataLayout.getVisibility());
     }
 
     @Test
