@@ -17,10 +17,20 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.app.dalvelio.other.ApiPostRequest;
+import com.google.android.gms.internal.measurement.I1_2;
 
+import app.async.DeferredWork;
 import app.dispatch.TaggedCallback;
+import app.fiam.UiRunnable;
+import app.log.MessageLog;
+import app.metrics.ClickLogAction;
+import app.metrics.CollectionSettings;
+import app.metrics.SchedulerHolder;
+import app.model.MessageAction;
+import app.support.NoticeAdapter;
 import app.dalvelio.ui.ErrorCallback;
 import app.dalvelio.ui.WithdrawFragment;
+import app.work.ActionWork;
 
 import java.util.List;
 
@@ -31,7 +41,7 @@ import java.util.List;
 public final class LinkOrPaymentClickListener implements View.OnClickListener {
     public final int kind;         // 0 = message action click, otherwise submit withdraw form
     public final Object owner;     // message controller or withdraw fragment
-    public final Object data;      // action link or method input
+    public final Object data;      // message action or method input
     public final KeyEvent.Callback host; // host activity or account number input
 
     public LinkOrPaymentClickListener(Object owner, Object data, KeyEvent.Callback host, int kind) {
@@ -52,7 +62,44 @@ public final class LinkOrPaymentClickListener implements View.OnClickListener {
             // Close popup + open link
             // -------------------------------------------------
             case 0: {
-                Uri link = Uri.parse((String) arg);
+                QuizSubmitListener controller = (QuizSubmitListener) owner;
+                MessageAction action = (MessageAction) arg;
+
+                // Report the click to the metrics logger
+                if (controller.displayCallbacks != null) {
+                    MessageLog.info("Calling callback for click action");
+                    I1_2 callback = (I1_2) controller.displayCallbacks;
+
+                    // When collection is disabled, nothing is recorded. With no action URL the
+                    // click is reported directly; otherwise a ClickLogAction is scheduled.
+                    if (((CollectionSettings) callback.h).isEnabled()) {
+                        if (action.actionUrl == null) {
+                            callback.f(UiRunnable.CLICK);
+                        } else {
+                            NoticeAdapter.logDebug("Attempting to record: message click to metrics logger");
+
+                            ClickLogAction task =
+                                    new ClickLogAction(callback, action);
+
+                            DeferredWork capturePipeline =
+                                    new ActionWork(task, 1);
+
+                            // b() runs only while a is false, and it runs before the work is
+                            // handed to the scheduler.
+                            if (!callback.a) {
+                                callback.b();
+                            }
+                            I1_2.e(
+                                    capturePipeline.prepare(),
+                                    ((SchedulerHolder) callback.d).scheduler
+                            );
+                        }
+                    } else {
+                        callback.c("message click to metrics logger");
+                    }
+                }
+
+                Uri link = Uri.parse(action.actionUrl);
                 Activity activity = (Activity) host;
 
                 // Try Custom Tabs first (only for http/https links when Custom Tabs is available)
@@ -93,6 +140,10 @@ public final class LinkOrPaymentClickListener implements View.OnClickListener {
 
                             activity.startActivity(viewIntent, null);
 
+                            // Dismiss the message
+                            controller.removeDisplayedMessage(activity);
+                            controller.currentMessage = null;
+                            controller.displayCallbacks = null;
                             // Returning here stops the fallback below from opening the link a
                             // second time.
                             return;
@@ -115,9 +166,15 @@ public final class LinkOrPaymentClickListener implements View.OnClickListener {
                 if (handler != null) {
                     activity.startActivity(fallbackIntent);
                 } else {
-                    android.util.Log.w("FIAM.Display", "Device cannot resolve intent for: android.intent.action.VIEW");
+                    MessageLog.warn("Device cannot resolve intent for: android.intent.action.VIEW");
                 }
 
+                // Dismiss the message
+                controller.removeDisplayedMessage(activity);
+                // This is reached whether or not the link opened, so the message is always
+                // dismissed.
+                controller.currentMessage = null;
+                controller.displayCallbacks = null;
                 return;
             }
 

@@ -4,11 +4,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.google.android.gms.internal.measurement.I1_2;
 
+import app.fiam.UiRunnable;
+import app.log.MessageLog;
 import app.widget.ListPopup;
 
 /**
- * Manages a ListPopup's delayed runnable for every kind.
+ * Kind 0 dismisses a message on outside touches. Other kinds manage a ListPopup's delayed
+ * runnable.
  */
 public final class TouchDismissListener implements View.OnTouchListener {
     public final int kind;
@@ -22,6 +26,28 @@ public final class TouchDismissListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (kind) {
+            case 0: {
+                MessageWindowHost adapter = (MessageWindowHost) this.owner;
+                boolean handled = false;
+
+                // Only ACTION_OUTSIDE dismisses and consumes the event. Every other touch returns
+                // false and continues to the view.
+                if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+                    QuizSubmitListener listener = adapter.controller;
+                    if (listener.displayCallbacks != null) {
+                        ((I1_2) listener.displayCallbacks)
+                                .f(UiRunnable.UNKNOWN_DISMISS_TYPE);
+                    }
+
+                    MessageLog.debug("Dismissing fiam");
+                    listener.removeDisplayedMessage(adapter.activity);
+                    listener.currentMessage = null;
+                    listener.displayCallbacks = null;
+                    handled = true;
+                }
+
+                return handled;
+            }
             default: {
                 int action = event.getAction();
                 int xPos = (int) event.getX();

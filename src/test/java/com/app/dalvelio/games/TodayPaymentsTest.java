@@ -10,6 +10,7 @@ import android.view.View;
 import com.app.dalvelio.R;
 import com.app.dalvelio.TestSupport;
 import com.app.dalvelio.fragment.Today_payment_History;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,8 @@ public class TodayPaymentsTest {
     @Test
     public void gridPreviewAndRefresh() throws Exception {
         TestSupport.loggedInUser();
+        // Robolectric creates no manifest provider by itself: this one gives Picasso its context.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.app.dalvelio.com.squareup.picasso");
         Today_payment_History screen = Robolectric.buildActivity(Today_payment_History.class).setup().get();
         assertTrue(TestSupport.waitFor(() -> screen.paymentGrid.getAdapter().getCount() == 2));
 

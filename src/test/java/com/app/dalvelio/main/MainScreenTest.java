@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -52,6 +53,11 @@ public class MainScreenTest {
         return activity;
     }
 
+    static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Fragment shown(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -77,12 +83,13 @@ public class MainScreenTest {
         activity.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are You Sure You Want To Exit?", shadowOf(dialog).getTitle().toString());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        click(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
+        activity.lastBackPressTime = 0; // the 2 s window has passed
         activity.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 
@@ -122,15 +129,13 @@ public class MainScreenTest {
         MainActivity activity = launch();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog, AlertDialog.BUTTON_POSITIVE);
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(again != dialog && again.isShowing());
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(again, AlertDialog.BUTTON_POSITIVE);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == again && !again.isShowing());
     }
 
@@ -170,11 +175,14 @@ public class MainScreenTest {
     @Test
     public void startInitialisesOneSignalAndAsksForNotifications() {
         TestSupport.loggedInUser();
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
         MainActivity activity = launch();
-        assertTrue(OneSignal.isInitialized());
+        assertTrue(TestSupport.waitFor(OneSignal::isInitialized));
+        // Notifications are off, so OneSignal opens its permission prompt.
         assertTrue(TestSupport.waitFor(() -> {
-            Intent next = shadowOf(activity.getApplication()).peekNextStartedActivity();
-            return next != null && next.getComponent() != null && next.getComponent().getClassName().contains("onesignal");
+            Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals("com.onesignal.core.activities.PermissionsActivity");
         }));
     }
 }

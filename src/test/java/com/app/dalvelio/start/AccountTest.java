@@ -133,6 +133,7 @@ public class AccountTest {
         assertEquals(again.getString(R.string.sign_up_failed), shadowOf(refusal).getTitle().toString());
         assertEquals("Phone number is already registered.", shadowOf(refusal).getMessage().toString());
         refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        later(0);
         assertEquals(Login.class.getName(), started(again));
     }
 

@@ -15,14 +15,15 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.app.dalvelio.MainActivity;
 import com.app.dalvelio.R;
 import com.app.dalvelio.TestSupport;
 import com.app.dalvelio.other.Youtube_task;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import javax.imageio.ImageIO;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,7 @@ import backend.BackendServer;
 
 /** J21: the social task screen opens the link, completes after 5 s away, takes a proof image and credits the task. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SocialTaskTest {
     private static ActivityController<Youtube_task> open(String type, String link, String workId) {
         Youtube_task.pendingMessage = type;
@@ -51,10 +54,9 @@ public class SocialTaskTest {
         task.loadingDialog.findViewById(R.id.main_card).performClick();
         Intent pick = shadowOf(task).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        File png = new File(task.getCacheDir(), "proof" + width + ".png");
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
-        Uri uri = Uri.parse("content://media/external/images/media/" + width);
-        shadowOf(task.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        Uri uri = Uri.fromFile(png);
         shadowOf(task).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
@@ -62,6 +64,8 @@ public class SocialTaskTest {
     public void awayFiveSecondsThenProofAndSubmitCreditThePoints() throws Exception {
         String id = TestSupport.loggedInUser();
         BackendServer.setLevel(id, "2");
+        // The system creates the manifest's providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<Youtube_task> controller = open("YT", "https://video.example/watch?v=2", "2");
         Youtube_task task = controller.get();
         task.findViewById(R.id.submit_btn).performClick();
@@ -79,7 +83,7 @@ public class SocialTaskTest {
         controller.start().resume();
 
         pickProof(task, 1080, 1920);
-        assertTrue(task.resultDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast(), task.resultDialog != null && task.resultDialog.isShowing());
         task.resultDialog.findViewById(R.id.close_card).performClick();
         assertTrue(TestSupport.waitFor(() -> task.contentLayout.getVisibility() == View.VISIBLE));
         assertEquals(1.0, BackendServer.balance(id), 0.001);

@@ -1,0 +1,153 @@
+package com.app.dalvelio.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dalvelio.MainActivity;
+import com.app.dalvelio.R;
+import com.app.dalvelio.TestSupport;
+import com.app.dalvelio.fTask.Spinn_Wheel;
+import com.app.dalvelio.fragment.Today_payment_History;
+import com.app.dalvelio.other.Notice;
+import com.app.dalvelio.other.Quiz;
+import com.app.dalvelio.other.Scratch_view;
+import com.app.dalvelio.setting.Reffer;
+import com.unity3d.ads.UnityAds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import app.dalvelio.ui.HomeFragment;
+import app.dalvelio.ui.PagerTabsFragment;
+import app.dalvelio.ui.TabsFragment;
+import backend.BackendServer;
+
+/** J15-J17: the home dashboard, its cards and the ad tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private MainActivity activity;
+
+    private HomeFragment home() {
+        activity = MainScreenTest.launch();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(TestSupport.waitFor(() -> "Rahim".contentEquals(home.greetingText.getText())));
+        return home;
+    }
+
+    private String started() {
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next.getComponent() != null ? next.getComponent().getClassName() : next.getDataString();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void dashboardShowsTheAccountSliderNoticesAndRemainingTasks() {
+        String id = TestSupport.loggedInUser();
+        BackendServer.setBalance(id, 120.5);
+        HomeFragment home = home();
+        assertEquals("120.5 BDT", text(home.countText));
+        assertEquals("VIP 0", text(home.hintText));
+        assertEquals(View.VISIBLE, home.emptyLayout.getVisibility());
+        assertTrue(text(home.statusText).contains(" 7"));
+        assertTrue(TestSupport.waitFor(() -> "8".equals(text(activity.findViewById(R.id.text)))));
+        assertTrue(TestSupport.waitFor(() -> text(home.marqueeText).startsWith("Welcome!")));
+        assertTrue(TestSupport.waitFor(() -> text(home.sliderText).contains(":")));
+        assertTrue(TestSupport.waitFor(() -> home.sliderPager.getAdapter() != null));
+        assertEquals(2, home.sliderPager.getAdapter().getItemCount());
+        RecyclerView pages = (RecyclerView) home.sliderPager.getChildAt(0);
+        assertTrue(TestSupport.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null));
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("https://dalvelio.com", started());
+    }
+
+    @Test
+    public void endedTrialShowsTheClaimButtonThatOpensThePlans() {
+        String id = TestSupport.loggedInUser();
+        BackendServer.setEndDate(id, LocalDate.now().minusDays(1));
+        HomeFragment home = home();
+        assertEquals(View.VISIBLE, home.claimLayout.getVisibility());
+        assertEquals(View.GONE, home.emptyLayout.getVisibility());
+        home.claimLayout.performClick();
+        assertTrue(TestSupport.waitFor(() -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container) instanceof TabsFragment));
+        assertEquals(R.id.nav_notice, activity.bottomNav.getSelectedItemId());
+    }
+
+    @Test
+    public void cardsOpenTheirTasksWhenTheDailyLimitAllows() {
+        TestSupport.loggedInUser();
+        HomeFragment home = home();
+        Object[][] direct = {{home.cardHelp, Reffer.class}, {home.inviteLayout, Spinn_Wheel.class},
+                {home.cardTasks, Notice.class}, {home.cardSpin, Today_payment_History.class}, {home.cardGame, Scratch_view.class}};
+        for (Object[] card : direct) {
+            ((View) card[0]).performClick();
+            assertEquals(((Class<?>) card[1]).getName(), started());
+        }
+        assertTrue(TestSupport.waitFor(() -> !HomeFragment.defaultUserId.isEmpty()));
+        home.cardDaily.performClick();
+        assertEquals("https://chat.example/dalvelio_support", started());
+
+        home.cardGift.performClick();
+        assertTrue(TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        MainScreenTest.click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Quiz.class.getName(), started());
+
+        home.cardPromo.performClick();
+        assertTrue(TestSupport.waitFor(() -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container) instanceof PagerTabsFragment));
+    }
+
+    @Test
+    public void completedAdsCreditTheTaskAndTheLimitThenRefusesIt() {
+        String id = TestSupport.loggedInUser();
+        HomeFragment home = home();
+        home.cardVideo.performClick();
+        assertTrue(TestSupport.waitFor(() -> BackendServer.balance(id) == 0.5));
+        assertTrue(TestSupport.waitFor(() -> home.topBanner.getVisibility() == View.VISIBLE));
+        assertEquals(activity.getString(R.string.claim), text(home.balanceText));
+        assertTrue(TestSupport.waitFor(() -> "0.5 BDT".equals(text(home.countText))));
+
+        home.cardSurvey.performClick();
+        assertTrue(TestSupport.waitFor(() -> BackendServer.balance(id) == 1.0));
+
+        home.cardVideo.performClick();
+        assertTrue(TestSupport.waitFor(() -> home.noticeBar.getVisibility() == View.VISIBLE));
+        assertEquals("Your daily limit for this task is over. Come back tomorrow.", text(home.noticeText));
+        assertEquals(1.0, BackendServer.balance(id), 0.0);
+    }
+
+    @Test
+    public void incompleteRewardedAdShowsTheAlertAndCreditsNothing() {
+        String id = TestSupport.loggedInUser();
+        HomeFragment home = home();
+        UnityAds.showResult = UnityAds.UnityAdsShowCompletionState.SKIPPED;
+        try {
+            home.cardVideo.performClick();
+            assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        } finally {
+            UnityAds.showResult = UnityAds.UnityAdsShowCompletionState.COMPLETED;
+        }
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert instanceof AlertDialog);
+        assertEquals(0.0, BackendServer.balance(id), 0.0);
+        assertEquals(View.GONE, home.topBanner.getVisibility());
+    }
+}
