@@ -208,7 +208,7 @@ public final class TabPagerAdapter extends PagerAdapter {
         if (states.size() > i) {
             Fragment.SavedState savedState = (Fragment.SavedState) states.get(i);
             if (savedState != null) {
-                // Saved state may only go onto a page not yet added (setInitialSavedState throws). getItem always
+                // setInitialSavedState throws for a page already added. getItem always
                 // returns a new object, so this throw is not reached today.
                 fragment.setInitialSavedState(savedState);
             }

@@ -40,7 +40,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                     Toast.makeText(activity, R.string.empty_data, Toast.LENGTH_SHORT).show();
                 }
                 return;
-            case 1:
+            case 2: // the sign-up tab; mode 1 (the forget-password tab) takes the default
                 Context context = (Context) this.activity;
                 context.startActivity(new Intent(context, Signup.class));
                 return;

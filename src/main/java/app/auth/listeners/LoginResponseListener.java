@@ -34,7 +34,7 @@ public final class LoginResponseListener implements Response.Listener<String>, R
                 JSONObject data = obj.getJSONObject("data");
                 data.getString("id");
                 String telegramUrl = data.getString("Telegram");
-                activity.versionTab.setOnClickListener(new ActionClickListener(activity, 3, telegramUrl));
+                activity.versionText.setOnClickListener(new ActionClickListener(activity, 3, telegramUrl));
             }
         } catch (JSONException e) {
             e.printStackTrace();

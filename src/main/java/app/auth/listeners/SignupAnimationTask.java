@@ -26,8 +26,8 @@ public final class SignupAnimationTask implements Runnable {
                 int DEFAULT_STATE = Signup.DEFAULT_STATE;
                 activity.getClass();
                 Animation slideUp = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
-                activity.emailErrorLayout.startAnimation(slideUp);
-                activity.emailErrorLayout.setVisibility(View.GONE);
+                activity.emailLayout.startAnimation(slideUp);
+                activity.emailLayout.setVisibility(View.GONE);
                 activity.handler.postDelayed(new SignupAnimationTask(activity, 1), 1000);
                 return;
             case 1:
@@ -39,8 +39,8 @@ public final class SignupAnimationTask implements Runnable {
                 int DEFAULT_STATE2 = Signup.DEFAULT_STATE;
                 activity.getClass();
                 Animation slideUpSecond = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
-                activity.passwordErrorLayout.startAnimation(slideUpSecond);
-                activity.passwordErrorLayout.setVisibility(View.GONE);
+                activity.passwordLayout.startAnimation(slideUpSecond);
+                activity.passwordLayout.setVisibility(View.GONE);
                 return;
         }
     }

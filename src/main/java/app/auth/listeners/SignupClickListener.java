@@ -31,7 +31,7 @@ public final class SignupClickListener implements android.view.View.OnClickListe
             default:
                 Signup activity2 = this.activity;
                 String referral = activity2.referralField.getText().toString().trim();
-                String confirm = activity2.confirmPasswordField.getText().toString().trim();
+                String confirm = activity2.confirmField.getText().toString().trim();
                 String password = activity2.passwordField.getText().toString().trim();
                 String email = activity2.emailField.getText().toString().trim();
                 String mobile = activity2.mobileField.getText().toString().trim();

@@ -83,19 +83,19 @@ public final class SignupResponseListener implements Response.Listener<String>, 
 
                     Handler handler = activity.handler;
                     if (successResponse) {
-                        if (activity.emailErrorLayout.getVisibility() != View.VISIBLE) {
-                            activity.emailErrorLayout.setVisibility(View.VISIBLE);
+                        if (activity.emailLayout.getVisibility() != View.VISIBLE) {
+                            activity.emailLayout.setVisibility(View.VISIBLE);
                             Animation slideDown = AnimationUtils.loadAnimation(activity, R.anim.slide_down);
-                            activity.emailErrorLayout.startAnimation(slideDown);
+                            activity.emailLayout.startAnimation(slideDown);
                             handler.postDelayed(new SignupAnimationTask(activity, 0), 2000);
                         }
                         activity.nameError.setText(R.string.invalid_response);
                     } else {
-                        if (activity.passwordErrorLayout.getVisibility() != View.VISIBLE) {
-                            activity.passwordErrorLayout.setVisibility(View.VISIBLE);
+                        if (activity.passwordLayout.getVisibility() != View.VISIBLE) {
+                            activity.passwordLayout.setVisibility(View.VISIBLE);
                             Animation slideDownSecond = AnimationUtils.loadAnimation(activity,
                                     R.anim.slide_down);
-                            activity.passwordErrorLayout.startAnimation(slideDownSecond);
+                            activity.passwordLayout.startAnimation(slideDownSecond);
                             handler.postDelayed(new SignupAnimationTask(activity, 2), 3000);
                         }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Success handler for VipFragment requests. kind 0 fills the plan dialog. Any other kind shows the
  * result popup.
  */
-public final class ResponseCallback implements Response.Listener<String> {
+public final class ResponseCallback implements Response.Listener {
 
     // 0: plan details for the dialog; otherwise: result of a submitted request
     public final int kind;
@@ -31,7 +31,7 @@ public final class ResponseCallback implements Response.Listener<String> {
 
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(Object obj) {
         switch (kind) {
             case 0: {
                 // Every field below is read before any view changes. A missing key throws before

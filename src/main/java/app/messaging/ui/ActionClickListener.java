@@ -16,8 +16,11 @@ import app.dalvelio.ui.VipFragment;
 import com.app.dalvelio.MainActivity;
 import com.app.dalvelio.R;
 import com.app.dalvelio.log_sign.Login;
+import com.google.android.gms.internal.measurement.I1_2;
 
+import app.fiam.UiRunnable;
 import app.handler.ResponseErrorListener;
+import app.log.MessageLog;
 import app.task.TaskActionCallback;
 import app.ui.ActionDismissListener;
 import app.ui.ParamRequest;
@@ -44,6 +47,30 @@ public final class ActionClickListener implements View.OnClickListener {
         Object arg = this.argument;
 
         switch (kind) {
+
+            // -------------------------------------------------
+            // Message click
+            // -------------------------------------------------
+            case 0: {
+                // Kind 0: owner is a QuizSubmitListener and the argument is the Activity showing
+                // the message. The click is reported before dismissal, while displayCallbacks is
+                // still set.
+                QuizSubmitListener listener = (QuizSubmitListener) owner;
+
+                if (listener.displayCallbacks != null) {
+                    ((I1_2) listener.displayCallbacks)
+                            .f(UiRunnable.CLICK);
+                }
+
+                MessageLog.debug("Dismissing fiam");
+
+                listener.removeDisplayedMessage((Activity) arg);
+
+                // Clearing both fields makes later handlers skip the callback for this message.
+                listener.currentMessage = null;
+                listener.displayCallbacks = null;
+                return;
+            }
 
             // -------------------------------------------------
             // Task activate

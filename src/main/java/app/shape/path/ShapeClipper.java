@@ -1,5 +1,6 @@
 package app.shape.path;
 
+import app.support.NoticeAdapter;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.CornerTreatment;
 

@@ -88,14 +88,14 @@ public final class IncomeHistoryCallback implements Response.Listener, Response.
                     Log.e("AdapterError", "myAdapter is null");
                 }
                 // 8 is GONE and 0 is VISIBLE.
-                income_History.nodata.setVisibility(8);
-                income_History.listViews.setVisibility(0);
+                income_History.emptyLayout.setVisibility(8);
+                income_History.listView.setVisibility(0);
                 return;
             }
             String string2 = jSONObject.getString("message");
             Log.e("ServerError", "Status: " + string + ", Message: " + string2);
-            income_History.nodata.setVisibility(View.VISIBLE);
-            income_History.listViews.setVisibility(View.GONE);
+            income_History.emptyLayout.setVisibility(View.VISIBLE);
+            income_History.listView.setVisibility(View.GONE);
             // The visibility check keeps a repeat failure from restarting the animation and
             // posting another delayed HideNoticeRunnable.
             if (income_History.loadingLayout.getVisibility() != View.VISIBLE) {
@@ -103,7 +103,7 @@ public final class IncomeHistoryCallback implements Response.Listener, Response.
                 Animation animation = AnimationUtils.loadAnimation(income_History, R.anim.banner_slide_in);
                 income_History.loadingLayout.startAnimation(animation);
                 income_History.handler.postDelayed(new HideNoticeRunnable(income_History, 17), 3000L);}
-            income_History.n.setText("No Tranjection Yet.");
+            income_History.emptyText.setText("No Tranjection Yet.");
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("JSONException", "Unexpected response format: " + str);

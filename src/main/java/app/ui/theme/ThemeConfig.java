@@ -1,9 +1,11 @@
 package app.ui.theme;
 
+import bus.EventBus;
 import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 
+import config.ApiConfig;
 import com.google.android.material.color.MaterialColors;
 
 import com.app.dalvelio.R;

@@ -52,6 +52,7 @@ public class Login extends AppCompatActivity {
     public TextView forgetTab;
     public TextView signupTab;
     public TextView versionTab;
+    public TextView versionText; // the name the version answer's listener uses
 
     /**
      * Main-thread handler used to schedule the delayed tasks after an error shake.
@@ -82,6 +83,7 @@ public class Login extends AppCompatActivity {
         this.forgetTab = (TextView) findViewById(R.id.forget_tab);
         this.signupTab = (TextView) findViewById(R.id.signup_tab);
         this.versionTab = (TextView) findViewById(R.id.version);
+        this.versionText = this.versionTab;
 
         // The version request is queued before the views below are looked up and before the
         // stored-login check. It is therefore sent even when the screen forwards straight on.
@@ -99,8 +101,8 @@ public class Login extends AppCompatActivity {
         this.passwordError = (TextView) findViewById(R.id.password_message_text);
 
         this.loginTab.setOnClickListener(new LoginClickListener(this, 0));
-        this.forgetTab.setOnClickListener(new LoginClickListener(this, 2));
-        this.signupTab.setOnClickListener(new LoginClickListener(this, 1));
+        this.forgetTab.setOnClickListener(new LoginClickListener(this, 1));
+        this.signupTab.setOnClickListener(new LoginClickListener(this, 2));
 
         // The empty default means a missing key counts as logged out. Any non-empty value, even
         // spaces, forwards. Login is not finished here, so it stays under MainActivity in the back

@@ -42,13 +42,14 @@ public class Signup extends AppCompatActivity {
     public EditText passwordField;
 
     public EditText confirmPasswordField;
+    public EditText confirmField; // the name the sign-up click listener uses
     public EditText referralField;
 
     public TextView nameError;
     public TextView mobileError;
 
-    public LinearLayout emailErrorLayout;
-    public LinearLayout passwordErrorLayout;
+    public LinearLayout emailLayout;
+    public LinearLayout passwordLayout;
     public TextView loginTab;
     public LinearLayout termsTab;
 
@@ -93,10 +94,11 @@ public class Signup extends AppCompatActivity {
         this.passwordField = (EditText) findViewById(2131362318);
 
         this.confirmPasswordField = (EditText) findViewById(R.id.confirm_password);
+        this.confirmField = this.confirmPasswordField;
         this.referralField = (EditText) findViewById(R.id.referral);
-        this.emailErrorLayout = (LinearLayout) findViewById(R.id.layout);
+        this.emailLayout = (LinearLayout) findViewById(R.id.layout);
 
-        this.passwordErrorLayout = (LinearLayout) findViewById(R.id.password_layout);
+        this.passwordLayout = (LinearLayout) findViewById(R.id.password_layout);
 
         this.nameError = (TextView) findViewById(R.id.message_text);
         this.mobileError = (TextView) findViewById(R.id.password_message_text);

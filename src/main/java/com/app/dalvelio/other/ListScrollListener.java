@@ -84,7 +84,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
             default: {
                 Income_History incomeFragment = (Income_History) this.target;
                 boolean isAtTop = firstVisibleItem == 0 && view.getChildAt(0) != null && view.getChildAt(0).getTop() == 0;
-                incomeFragment.swipeRefreshLayout.setEnabled(isAtTop);
+                incomeFragment.refreshLayout.setEnabled(isAtTop);
                 break;
             }
         }

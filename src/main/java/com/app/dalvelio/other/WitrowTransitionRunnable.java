@@ -24,9 +24,9 @@ public final class WitrowTransitionRunnable implements Runnable {
             case 0:
             {
                 Animation animationOut = AnimationUtils.loadAnimation(view, R.anim.witrow_transition);
-                view.successPanel.startAnimation(animationOut);
-                view.successPanel.setVisibility(View.GONE);
-                view.mainHandler.postDelayed(new WitrowTransitionRunnable(view, 1), 2000);
+                view.firstPopup.startAnimation(animationOut);
+                view.firstPopup.setVisibility(View.GONE);
+                view.containerView.postDelayed(new WitrowTransitionRunnable(view, 1), 2000);
                 break;
             }
 
@@ -41,8 +41,8 @@ public final class WitrowTransitionRunnable implements Runnable {
             default:
             {
                 Animation animationMain = AnimationUtils.loadAnimation(view, R.anim.witrow_transition);
-                view.panelLayout.startAnimation(animationMain);
-                view.panelLayout.setVisibility(View.GONE);
+                view.secondPopup.startAnimation(animationMain);
+                view.secondPopup.setVisibility(View.GONE);
 
                 break;
             }

@@ -34,15 +34,25 @@ public class Witrow_View extends AppCompatActivity implements callbacks.CheckCal
     public static String savedMethod = "";
     public EditText accountEdit;
     public TextView nameText, methodText, amountText;
-    public LinearLayout addressLayout, phoneLayout, panelLayout, successPanel;
+    public LinearLayout addressLayout, phoneLayout, panelLayout, progressLayout;
     public Button submitButton;
     public ImageView methodIcon;
+    public EditText phoneEdit, addressEdit, noteEdit;
+    public TextView titleText, subtitleText;
+    public final Handler mainHandler = new Handler();
+    // The names the callbacks and runnables use for the views above and the handler.
+    public LinearLayout successPanel, firstPopup, secondPopup;
     public EditText amountInput, nameInput, noteInput;
     public TextView statusText, errorText;
-    public final Handler mainHandler = new Handler();
+    public final Handler containerView = mainHandler;
     public helpers.PaymentChecker paymentChecker;
 
     public final void hideProgress() {
+        showProgress();
+    }
+
+    /** Shows the error panel; it hides again 5 seconds later. */
+    public final void showProgress() {
         if (panelLayout.getVisibility() != View.VISIBLE) {
             panelLayout.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(this,
@@ -83,14 +93,22 @@ public class Witrow_View extends AppCompatActivity implements callbacks.CheckCal
         methodText = findViewById(2131362275);
         phoneLayout = findViewById(2131361913);
         addressLayout = findViewById(2131361985);
-        statusText = findViewById(2131362567);
-        errorText = findViewById(2131362059);
-        successPanel = findViewById(2131362431);
+        titleText = findViewById(2131362567);
+        subtitleText = findViewById(2131362059);
+        progressLayout = findViewById(2131362431);
         panelLayout = findViewById(2131362058);
         accountEdit = findViewById(2131362268);
-        amountInput = findViewById(2131361874);
-        nameInput = findViewById(2131362092);
-        noteInput = findViewById(2131361875);
+        phoneEdit = findViewById(2131361874);
+        addressEdit = findViewById(2131362092);
+        noteEdit = findViewById(2131361875);
+        statusText = titleText;
+        errorText = subtitleText;
+        successPanel = progressLayout;
+        firstPopup = progressLayout;
+        secondPopup = panelLayout;
+        amountInput = phoneEdit;
+        nameInput = addressEdit;
+        noteInput = noteEdit;
         TextView titleText2 = (TextView) findViewById(2131362262);
 
         titleText2.setText("");

@@ -25,7 +25,8 @@ import events.LoadActionEvent;
  */
 public class Deposit_Balance extends HostActivity {
 
-    public static final int defaultType = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int defaultType = DEFAULT_VALUE;
 
     public String merchantId,
             reference,
@@ -60,7 +61,7 @@ public class Deposit_Balance extends HostActivity {
         String em = preferences.getString("Email_address", "");
         // "Frist_name" is the key exactly as stored; correcting its spelling would read the ""
         // default.
-        String us = preferences.getString("Frist_name", "") + " " + preferences.getString("Last_name", "");
+        String us = Y_2.j(preferences.getString("Frist_name", ""), " ", preferences.getString("Last_name", ""));
 
 
         HashMap<String, String> metaData = new HashMap<>();

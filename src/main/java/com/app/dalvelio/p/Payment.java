@@ -63,7 +63,7 @@ public class Payment extends HostActivity {
 
         SharedPreferences preferences = getSharedPreferences("my_prefs", MODE_PRIVATE);
         String em = preferences.getString("Email_address", "");
-        String us = preferences.getString("Frist_name", "") + " " + preferences.getString("Last_name", "");
+        String us = Y_2.j(preferences.getString("Frist_name", ""), " ", preferences.getString("Last_name", ""));
 
 
         HashMap<String, String> metaData = new HashMap<>();

@@ -35,14 +35,23 @@ import com.android.volley.Request;
  * Lists income history for the stored user, with swipe-to-refresh.
  */
 public class Income_History extends HostActivity {
-    public static final int defaultFlag = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int defaultFlag = DEFAULT_VALUE;
     public SwipeRefreshLayout swipeRefreshLayout;
     public TypedListAdapter adapter;
     public ListView listViews;
-    public final ArrayList records = new ArrayList();
+    public final ArrayList myjsonarray = new ArrayList();
     public RelativeLayout nodata;
+    public LinearLayout ab;
+    public final Handler h = new Handler();
+    // The names the callbacks, the adapter, the scroll listener and the notice runnable use for these members.
+    public final ArrayList records = myjsonarray;
     public LinearLayout loadingLayout;
-    public final Handler handler = new Handler();
+    public final Handler handler = h;
+    public SwipeRefreshLayout refreshLayout;
+    public RelativeLayout emptyLayout;
+    public ListView listView;
+    public TextView emptyText;
     public TextView n;
 
     @Override
@@ -63,14 +72,19 @@ public class Income_History extends HostActivity {
 
         //init
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        refreshLayout = swipeRefreshLayout;
         listViews = findViewById(R.id.listView);
         nodata = findViewById(R.id.nodata);
         LinearLayout progressLayout = findViewById(R.id.lyProgress);
         // A raw numeric resource id is tied to one build's generated R values. If no matching view
         // exists in this layout, ab is null.
-        loadingLayout = findViewById(2131362058);
+        ab = findViewById(2131362058);
+        loadingLayout = ab;
         TextView d = findViewById(R.id.txtLoading);
         n = findViewById(R.id.nodatas);
+        emptyLayout = nodata;
+        listView = listViews;
+        emptyText = n;
 
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         // The refresh gesture is handled by ActivityCallback bound to this activity.

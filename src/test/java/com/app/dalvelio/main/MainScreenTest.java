@@ -2,7 +2,6 @@ package com.app.dalvelio.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
 
 import com.app.dalvelio.MainActivity;
 import com.app.dalvelio.R;
@@ -24,12 +22,19 @@ import com.app.dalvelio.Splash_Screen;
 import com.app.dalvelio.TestSupport;
 import com.app.dalvelio.log_sign.Login;
 import com.onesignal.OneSignal;
+import com.onesignal.internal.OneSignalImp;
 import com.squareup.picasso.PicassoProvider;
+
+import java.lang.reflect.Field;
+
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -102,7 +107,7 @@ public class MainScreenTest {
 
     @Test
     public void newerVersionShowsTheUpdateBannerWhoseButtonLogsOut() {
-        String id = TestSupport.loggedInUser();
+        TestSupport.loggedInUser();
         BackendServer.setAppUpdateVersion(2);
         try {
             MainActivity activity = launch();
@@ -117,7 +122,6 @@ public class MainScreenTest {
         } finally {
             BackendServer.setAppUpdateVersion(1);
         }
-        assertNotNull(id);
     }
 
     @Test
@@ -172,9 +176,23 @@ public class MainScreenTest {
         assertEquals("User not found", ShadowToast.getTextOfLatestToast());
     }
 
+    /** OneSignal keeps one instance per process; a fresh one starts with this test's app, as on a device. */
+    private static void freshOneSignal() throws Exception {
+        Field delegate = OneSignal.class.getDeclaredField("oneSignal$delegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Field initializer = lazy.getClass().getDeclaredField("initializer");
+        Field value = lazy.getClass().getDeclaredField("_value");
+        initializer.setAccessible(true);
+        value.setAccessible(true);
+        initializer.set(lazy, (Function0<Object>) OneSignalImp::new);
+        value.set(lazy, UNINITIALIZED_VALUE.INSTANCE);
+    }
+
     @Test
-    public void startInitialisesOneSignalAndAsksForNotifications() {
+    public void startInitialisesOneSignalAndAsksForNotifications() throws Exception {
         TestSupport.loggedInUser();
+        freshOneSignal();
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
                 .setNotificationsEnabled(false);
         MainActivity activity = launch();

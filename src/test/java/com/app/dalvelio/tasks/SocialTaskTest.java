@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +40,6 @@ import backend.BackendServer;
 
 /** J21: the social task screen opens the link, completes after 5 s away, takes a proof image and credits the task. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SocialTaskTest {
     private static ActivityController<Youtube_task> open(String type, String link, String workId) {
         Youtube_task.pendingMessage = type;
@@ -60,7 +59,9 @@ public class SocialTaskTest {
         shadowOf(task).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
+    /** Robolectric decodes a picked image as 100x100 whatever its size, so this screen is small enough for it. */
     @Test
+    @Config(qualifiers = "w240dp-h320dp")
     public void awayFiveSecondsThenProofAndSubmitCreditThePoints() throws Exception {
         String id = TestSupport.loggedInUser();
         BackendServer.setLevel(id, "2");
@@ -83,13 +84,14 @@ public class SocialTaskTest {
         controller.start().resume();
 
         pickProof(task, 1080, 1920);
-        assertTrue(ShadowToast.getTextOfLatestToast(), task.resultDialog != null && task.resultDialog.isShowing());
+        assertTrue(task.resultDialog.isShowing());
         task.resultDialog.findViewById(R.id.close_card).performClick();
         assertTrue(TestSupport.waitFor(() -> task.contentLayout.getVisibility() == View.VISIBLE));
         assertEquals(1.0, BackendServer.balance(id), 0.001);
         TaskHost.later(5100);
         assertEquals(MainActivity.class.getName(), shadowOf(task).getNextStartedActivity().getComponent().getClassName());
         assertTrue(task.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test

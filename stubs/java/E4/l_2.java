@@ -1,0 +1,3 @@
+// Stand-in for a library-internal type that app/dispatch/TaggedCallback names; not reachable from Java.
+package E4;
+public class l_2 { public Object b; }

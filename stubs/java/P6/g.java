@@ -1,0 +1,3 @@
+// Stand-in for a library-internal type that app/dispatch/TaggedCallback names; not reachable from Java.
+package P6;
+public class g { public void a(String m, Throwable t) {} }

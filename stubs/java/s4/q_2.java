@@ -1,0 +1,3 @@
+// Stand-in for a library-internal type that app/dispatch/TaggedCallback names; not reachable from Java.
+package s4;
+public class q_2 { public B_2 a; }

@@ -1,0 +1,3 @@
+// Stand-in for a library-internal type that app/dispatch/TaggedCallback names; not reachable from Java.
+package x4;
+public interface b_2 { Object get(); }
