@@ -167,4 +167,29 @@ public class LibraryCopiesTest {
         assertEquals(0xFF121212, config.tertiaryAttr);
         assertFalse(new ThemeConfig(new ContextThemeWrapper(context, R.style.Theme_MaterialComponents_Light)).enabled);
     }
+
+    @Test
+    public void attrArraysReadTheirAttributesAndPressesScheduleTheDelayedRunnable() {
+        android.content.res.TypedArray card = context.obtainStyledAttributes(Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.cardCornerRadius, "8px").build(), app.res.AppAttrs.ATTR_IDS);
+        assertEquals(8f, card.getDimension(3, 0f), 0f);
+        android.content.res.TypedArray list = context.obtainStyledAttributes(Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.spanCount, "3").build(), app.theme.ThemeAttrs.themeAttrs);
+        assertEquals(3, list.getInt(4, 0));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.PopupWindow window = new android.widget.PopupWindow(new View(activity), 100, 100);
+        window.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
+        List<String> ran = new ArrayList<>();
+        app.widget.ListPopup popup = new app.widget.ListPopup(window, () -> ran.add("run"));
+        app.messaging.ui.TouchDismissListener touch = new app.messaging.ui.TouchDismissListener(popup, 1);
+        View anchor = new View(activity);
+        assertFalse(touch.onTouch(anchor, android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0)));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(List.of("run"), ran);
+        touch.onTouch(anchor, android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        touch.onTouch(anchor, android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(List.of("run"), ran);
+    }
 }
