@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.app.dalvelio.R;
 import com.app.dalvelio.TestSupport;
 import com.app.dalvelio.other.Notice;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J25: get_notice.php fills the list; pull to refresh loads it again. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
-
-    /** What a pull on the SwipeRefreshLayout does: calls its refresh listener. */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-    }
 
     @Test
     public void noticesLoadAndRefresh() throws Exception {
@@ -43,7 +31,7 @@ public class NoticeTest {
         assertEquals("Welcome", ((TextView) row.findViewById(R.id.text)).getText().toString());
 
         notice.noticeList.clear();
-        pull(notice.refreshLayout);
+        TestSupport.pull(notice.refreshLayout);
         assertFalse(notice.refreshLayout.isRefreshing());
         assertTrue(TestSupport.waitFor(() -> notice.listView.getAdapter().getCount() == 2));
     }

@@ -39,7 +39,7 @@ public class TodayPaymentsTest {
         assertFalse(preview.isShowing());
 
         screen.payments.clear();
-        NoticeTest.pull(screen.swipeRefresh);
+        TestSupport.pull(screen.swipeRefresh);
         assertFalse(screen.swipeRefresh.isRefreshing());
         assertTrue(TestSupport.waitFor(() -> screen.payments.size() == 2));
     }

@@ -1,17 +1,13 @@
 package com.app.dalvelio.plans;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dalvelio.ui.RefreshListFragment;
 import app.dalvelio.ui.TabsFragment;
@@ -25,13 +21,6 @@ import com.app.dalvelio.R;
 import com.app.dalvelio.TestSupport;
 import com.app.dalvelio.p.Deposit_Balance;
 
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,17 +32,8 @@ public class HistoryTest {
 
     /** Shows a tabs screen as the bottom navigation does and returns its page of the given type. */
     private static <T extends Fragment> T page(Fragment tabs, Class<T> type) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
-        shadowOf(getMainLooper()).idle();
+        TestSupport.show(tabs);
         return type.cast(tabs.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
-    }
-
-    /** The pull-to-refresh gesture's effect: the layout calls its listener. */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static String cell(ListView list, int id) {
@@ -72,7 +52,7 @@ public class HistoryTest {
         Robolectric.buildActivity(Deposit_Balance.class).setup();
         PaymentWebClient.reportPaidForTest("300");
         assertTrue(TestSupport.waitFor(() -> BackendServer.depositBalance(id) == 300));
-        pull(history.swipeRefresh);
+        TestSupport.pull(history.swipeRefresh);
         assertTrue(TestSupport.waitFor(() -> history.items.size() == 1));
         assertEquals(View.GONE, history.emptyStateLayout.getVisibility());
         assertEquals("VIP- Deposit", cell(history.listView, R.id.plan_type));
@@ -90,7 +70,7 @@ public class HistoryTest {
         assertEquals("No data found.", history.statusText.getText().toString());
 
         withdraw(id, "150", "TRXPLANS" + id);
-        pull(history.refreshLayout);
+        TestSupport.pull(history.refreshLayout);
         assertTrue(TestSupport.waitFor(() -> history.items.size() == 1));
         assertEquals(View.GONE, history.emptyLayout.getVisibility());
         assertEquals("150 Coin", cell(history.listView, R.id.coin));
@@ -100,16 +80,7 @@ public class HistoryTest {
 
     /** A withdrawal as the withdraw form posts it (wt_money.php). */
     private static void withdraw(String id, String amount, String trx) throws Exception {
-        String form = "api_key=dalvelio-local-api-key&id=" + id + "&coustomar_methode=Bkash&coustomar_trx_id=" + trx
-                + "&phone_number=" + encoded("01700000000") + "&coustomar_amount=" + encoded(amount);
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/App2/App2/TIAU/wt_money.php").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        c.getInputStream().readAllBytes();
-    }
-
-    private static String encoded(String value) {
-        return URLEncoder.encode(Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        TestSupport.post("wt_money", "id", id, "coustomar_methode", "Bkash", "coustomar_trx_id", trx,
+                "phone_number", TestSupport.enc("01700000000"), "coustomar_amount", TestSupport.enc(amount));
     }
 }

@@ -37,10 +37,8 @@ public class VipPlansTest {
 
     /** The plans tab (TabsFragment) as the bottom navigation shows it; returns its VIP page. */
     private VipFragment openPlans() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TabsFragment tabs = new TabsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
-        shadowOf(getMainLooper()).idle();
+        TabsFragment tabs = TestSupport.show(new TabsFragment());
+        activity = (AppCompatActivity) tabs.requireActivity();
         return (VipFragment) tabs.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VipFragment).findFirst().get();
     }

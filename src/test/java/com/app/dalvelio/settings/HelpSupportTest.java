@@ -23,7 +23,7 @@ public class HelpSupportTest {
     public void eachRowStartsItsIntent() throws Exception {
         TestSupport.startBackend();
         // The dashboard stores the app details in these statics (ResponseCallback2); done here the same way.
-        JSONObject app = StandIn.post("get_app_details").getJSONObject("data");
+        JSONObject app = TestSupport.post("get_app_details").getJSONObject("data");
         Help_Support.phoneNumber = app.getString("Telegram");
         Help_Support.faqUrl = app.getString("Whatsapp");
         Help_Support.whatsappNumber = app.getString("Phone");

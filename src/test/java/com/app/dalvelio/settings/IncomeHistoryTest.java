@@ -8,13 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.app.dalvelio.R;
 import com.app.dalvelio.TestSupport;
 import com.app.dalvelio.setting.Income_History;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class IncomeHistoryTest {
 
     private static void creditYoutubeTask(String id) throws Exception {
-        assertEquals("success", StandIn.post("pad", "User_ID", id, "Colome_name", "Youtube_Task", "Point_colome_name", "Youtube_Task_Point").getString("status"));
+        assertEquals("success", TestSupport.post("pad", "User_ID", id, "Colome_name", "Youtube_Task", "Point_colome_name", "Youtube_Task_Point").getString("status"));
     }
 
     @Test
@@ -51,9 +47,7 @@ public class IncomeHistoryTest {
         assertEquals("No Tranjection Yet.", activity.n.getText().toString());
 
         creditYoutubeTask(id);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefreshLayout)).onRefresh();
+        TestSupport.pull(activity.swipeRefreshLayout);
         assertTrue(TestSupport.waitFor(() -> activity.records.size() == 1));
         assertEquals(View.GONE, activity.nodata.getVisibility());
     }

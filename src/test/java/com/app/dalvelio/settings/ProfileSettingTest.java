@@ -30,7 +30,7 @@ public class ProfileSettingTest {
     private static String loginWithCode() throws Exception {
         String id = TestSupport.loggedInUser();
         String phone = TestSupport.prefs().getString("Email_address", "").replace("@mail.example", "");
-        JSONObject data = StandIn.post("login", "phone", StandIn.enc(phone), "password", StandIn.enc("secret1")).getJSONObject("data");
+        JSONObject data = TestSupport.post("login", "phone", TestSupport.enc(phone), "password", TestSupport.enc("secret1")).getJSONObject("data");
         assertEquals(id, data.getString("id"));
         String code = data.getString("Reffer_code");
         TestSupport.prefs().edit().putString("reffer", code).apply();
@@ -41,9 +41,9 @@ public class ProfileSettingTest {
     public void showsInfoAndTheReferredAccount() throws Exception {
         String code = loginWithCode();
         String phone = TestSupport.newPhone();
-        assertEquals("success", StandIn.post("Sign_Up_With_Reffer", "FastName", "Karim", "LastName", "Ali", "Email", StandIn.enc(phone + "@mail.example"),
-                "Phone_Number", StandIn.enc(phone), "Password", StandIn.enc("secret2"), "Device_id", StandIn.enc("dev-" + phone),
-                "Reffer_Number_Who_Invited", StandIn.enc(code)).getString("status"));
+        assertEquals("success", TestSupport.post("Sign_Up_With_Reffer", "FastName", "Karim", "LastName", "Ali", "Email", TestSupport.enc(phone + "@mail.example"),
+                "Phone_Number", TestSupport.enc(phone), "Password", TestSupport.enc("secret2"), "Device_id", TestSupport.enc("dev-" + phone),
+                "Reffer_Number_Who_Invited", TestSupport.enc(code)).getString("status"));
         Profile_setting.userName = "Rahim Uddin";
         Profile_setting.accountLevel = "2";
         Profile_setting.referralIncome = "40";

@@ -27,7 +27,6 @@ import com.app.dalvelio.setting.Reffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,9 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SettingsFragmentTest {
 
     private AppCompatActivity host(SettingsFragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+        return (AppCompatActivity) TestSupport.show(fragment).requireActivity();
     }
 
     @Test

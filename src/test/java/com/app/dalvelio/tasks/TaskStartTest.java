@@ -36,7 +36,7 @@ public class TaskStartTest {
         BackendServer.setLevel(TestSupport.loggedInUser(), "2");
         YoutubeTaskFragment.paramMessage = "2";
         TaskListFragment.statusFilter = "2";
-        YoutubeTaskFragment youtube = TaskHost.show(new YoutubeTaskFragment());
+        YoutubeTaskFragment youtube = TestSupport.show(new YoutubeTaskFragment());
         assertTrue(TestSupport.waitFor(() -> youtube.workList.size() == 2));
         TaskHost.clickRow(youtube.recyclerView, 0);
         assertEquals(Youtube_task.class.getName(), opened(youtube).getComponent().getClassName());
@@ -44,7 +44,7 @@ public class TaskStartTest {
         assertEquals("https://video.example/watch?v=1", Youtube_task.pendingTitle);
         assertEquals("1", Youtube_task.pendingStatus);
 
-        TaskListFragment tiktok = TaskHost.show(new TaskListFragment());
+        TaskListFragment tiktok = TestSupport.show(new TaskListFragment());
         assertTrue(TestSupport.waitFor(() -> tiktok.workList.size() == 2));
         TaskHost.clickRow(tiktok.recyclerView, 1);
         assertEquals(Youtube_task.class.getName(), opened(tiktok).getComponent().getClassName());
@@ -57,9 +57,9 @@ public class TaskStartTest {
     public void taskDoneTodayShowsTheServerMessage() throws Exception {
         String id = TestSupport.loggedInUser();
         BackendServer.setLevel(id, "2");
-        TaskHost.post("padd2", "User_ID", id, "Point_colome_name", "Fb_Task_Point", "Colome_name", "Fb_Task", "Work_id", "3", "Work_Type", "FB");
+        TestSupport.post("padd2", "User_ID", id, "Point_colome_name", "Fb_Task_Point", "Colome_name", "Fb_Task", "Work_id", "3", "Work_Type", "FB");
         WorkFragment.statusFilter = "2";
-        WorkFragment facebook = TaskHost.show(new WorkFragment());
+        WorkFragment facebook = TestSupport.show(new WorkFragment());
         assertTrue(TestSupport.waitFor(() -> facebook.workList.size() == 2));
         TaskHost.clickRow(facebook.recyclerView, 0);
         assertTrue(TestSupport.waitFor(() -> facebook.emptyText.getText().toString()

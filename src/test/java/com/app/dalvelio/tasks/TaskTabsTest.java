@@ -50,7 +50,7 @@ public class TaskTabsTest {
     public void eachTabListsItsTypeAndPullReloads() throws Exception {
         BackendServer.setLevel(TestSupport.loggedInUser(), "2");
         level("2");
-        PagerTabsFragment tabs = TaskHost.show(new PagerTabsFragment());
+        PagerTabsFragment tabs = TestSupport.show(new PagerTabsFragment());
         assertEquals("YouTube", tabs.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Facebook", tabs.tabLayout.getTabAt(1).getText().toString());
         assertEquals("TikTok", tabs.tabLayout.getTabAt(2).getText().toString());
@@ -63,10 +63,10 @@ public class TaskTabsTest {
         assertTrue(TestSupport.waitFor(() -> allOf(tiktok.workList, "TT")));
         assertEquals(2, tiktok.recyclerView.getAdapter().getItemCount());
 
-        TaskHost.pull(youtube.swipeRefreshLayout);
+        TestSupport.pull(youtube.swipeRefreshLayout);
         assertEquals(0, youtube.workList.size());
         assertTrue(TestSupport.waitFor(() -> allOf(youtube.workList, "YT") && !youtube.swipeRefreshLayout.isRefreshing()));
-        TaskHost.pull(tiktok.swipeRefresh);
+        TestSupport.pull(tiktok.swipeRefresh);
         assertTrue(TestSupport.waitFor(() -> allOf(tiktok.workList, "TT") && !tiktok.swipeRefresh.isRefreshing()));
     }
 
@@ -74,7 +74,7 @@ public class TaskTabsTest {
     public void levelOneSeesTheLockNotice() {
         TestSupport.loggedInUser();
         level("1");
-        PagerTabsFragment tabs = TaskHost.show(new PagerTabsFragment());
+        PagerTabsFragment tabs = TestSupport.show(new PagerTabsFragment());
         TaskHost.later(1000);
         YoutubeTaskFragment youtube = page(tabs, YoutubeTaskFragment.class);
         assertEquals(View.VISIBLE, youtube.noticeLayout.getVisibility());
@@ -91,7 +91,7 @@ public class TaskTabsTest {
         TestSupport.startBackend();
         TestSupport.prefs().edit().putString("user_id", "999999").apply();
         level("2");
-        WorkFragment facebook = TaskHost.show(new WorkFragment());
+        WorkFragment facebook = TestSupport.show(new WorkFragment());
         assertTrue(TestSupport.waitFor(() -> facebook.noDataLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, facebook.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, facebook.loadingLayout.getVisibility());

@@ -20,7 +20,6 @@ import com.app.dalvelio.other.Witrow_View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +32,7 @@ public class WithdrawFragmentTest {
     public void savesTheAccountThenOpensTheWithdrawForm() {
         TestSupport.loggedInUser();
         WithdrawFragment fragment = new WithdrawFragment();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AppCompatActivity activity = (AppCompatActivity) TestSupport.show(fragment).requireActivity();
 
         fragment.requireView().findViewById(R.id.first_payment_option).performClick();
         assertTrue(TestSupport.waitFor(() -> fragment.pickerDialog != null && fragment.pickerDialog.isShowing()));
