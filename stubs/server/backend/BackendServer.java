@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -16,7 +17,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -50,12 +50,14 @@ public final class BackendServer {
     static final Map<String, Object> app = new LinkedHashMap<>();
     static final List<Map<String, Object>> notices = new ArrayList<>(), slider = new ArrayList<>(), payments = new ArrayList<>(), tasks = new ArrayList<>();
     static final Set<String> usedTrx = new HashSet<>();
+    /** Non-API files the app loads by URL (path -> content): slider and payment images, the privacy page. */
+    static final Map<String, byte[]> files = new HashMap<>();
     static int nextId;
     static { reset(); }
 
     /** Clears all state and restores the seed data. */
     public static synchronized void reset() {
-        accounts.clear(); plans.clear(); app.clear(); notices.clear(); slider.clear(); payments.clear(); tasks.clear(); usedTrx.clear(); nextId = 1;
+        accounts.clear(); plans.clear(); app.clear(); notices.clear(); slider.clear(); payments.clear(); tasks.clear(); usedTrx.clear(); files.clear(); nextId = 1;
         for (int p = 1; p <= 9; p++) {
             int[] lim = new int[COLS.length];
             for (int c = 0; c < lim.length; c++) lim[c] = COLS[c].equals("Daily_cheack_Task") ? 1 : p;
@@ -71,7 +73,10 @@ public final class BackendServer {
         for (int i = 1; i <= 2; i++) {
             slider.add(map("Image", "https://app.example/img/slide" + i + ".png", "Click_link_Url", "https://dalvelio.com"));
             payments.add(map("id", "" + i, "Imageurl", "https://app.example/img/payment" + i + ".png"));
+            files.put("/img/slide" + i + ".png", PNG);
+            files.put("/img/payment" + i + ".png", PNG);
         }
+        files.put("/privacy-policy/index.htm", "<html><body><h1>Privacy Policy</h1><p>We keep only the data needed to run your account.</p></body></html>".getBytes(UTF_8));
         String[][] t = {{"YT", "https://video.example/watch?v=1", "Watch the video for 30 seconds."}, {"YT", "https://video.example/watch?v=2", "Watch the video and like it."},
                 {"FB", "https://social.example/post/3", "Like and share the post."}, {"FB", "https://social.example/page/4", "Follow the page."},
                 {"TT", "https://shortvideo.example/v/5", "Watch the clip to the end."}, {"TT", "https://shortvideo.example/v/6", "Follow the channel."}};
@@ -83,12 +88,14 @@ public final class BackendServer {
     }
     /** Sets an account's main balance (User_Blance). */
     public static synchronized void setBalance(String id, double balance) { user(id).balance = balance; }
-    /** Sets an account's deposit balance (User_Deposit_Balance). */
-    public static synchronized void setDepositBalance(String id, double amount) { user(id).deposit = amount; }
     /** Sets an account's level ("1" = free trial, "2".."9" = paid plans). */
     public static synchronized void setLevel(String id, String level) { user(id).level = level; }
     /** Sets the day an account's plan ends (End_work_date); null = never. */
     public static synchronized void setEndDate(String id, LocalDate end) { user(id).end = end; }
+    /** Sets the day an account joined (Joining_date; its Next_Reffer_Date is PLAN_DAYS later). */
+    public static synchronized void setJoined(String id, LocalDate joined) { user(id).joined = joined; }
+    /** The notices get_notice and get_notice_app answer; a test may empty it and put them back. */
+    public static synchronized List<Map<String, Object>> notices() { return notices; }
     /** Blocks or unblocks an account (Block_Account). */
     public static synchronized void setBlocked(String id, boolean blocked) { user(id).blocked = blocked; }
     /** Sets App_Update_Version in the app details. */
@@ -129,12 +136,6 @@ public final class BackendServer {
         }
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("backend stand-in listening on https://127.0.0.1:" + server.getAddress().getPort() + PREFIX);
-        new CountDownLatch(1).await();
-    }
-
     static void serve(HttpExchange x) {
         try {
             String path = x.getRequestURI().getPath(), type = "application/json; charset=UTF-8";
@@ -153,11 +154,9 @@ public final class BackendServer {
                 }
                 if (r == null) { code = 404; r = err("Unknown endpoint."); }
                 out = json(r).getBytes(UTF_8);
-            } else if (path.startsWith("/img/")) {
-                out = PNG; type = "image/png";
-            } else if (path.startsWith("/privacy-policy/")) {
-                out = "<html><body><h1>Privacy Policy</h1><p>We keep only the data needed to run your account.</p></body></html>".getBytes(UTF_8);
-                type = "text/html; charset=UTF-8";
+            } else if (files.containsKey(path)) {
+                out = files.get(path);
+                type = path.endsWith(".png") ? "image/png" : "text/html; charset=UTF-8";
             } else {
                 out = "Not found".getBytes(UTF_8); type = "text/plain"; code = 404;
             }
@@ -165,8 +164,8 @@ public final class BackendServer {
             x.getResponseHeaders().set("Cache-Control", "no-store");
             x.sendResponseHeaders(code, out.length);
             x.getResponseBody().write(out);
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (IOException e) {
+            // The client went away before the answer was sent: nothing more to do.
         } finally {
             x.close();
         }

@@ -3,10 +3,15 @@ package R6;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import app.task.YoutubeTaskFragment;
+
 import com.app.dalvelio.R;
 import com.app.dalvelio.other.Scratch_view;
 
-/** The app's delayed steps that only need their owner; the tag tells which. 13 = hide Scratch_view's point popup. */
+/**
+ * The app's delayed steps that only need their owner; the tag tells which. 13 = hide Scratch_view's point popup,
+ * 24 = hide the YouTube list's message banner.
+ */
 public final class b_2 implements Runnable {
     public final Object owner;
     public final int tag;
@@ -25,7 +30,8 @@ public final class b_2 implements Runnable {
                 scratchView.pointPopup.setVisibility(View.GONE);
                 break;
             }
-            default:
+            case 24:
+                ((YoutubeTaskFragment) owner).messageLayout.setVisibility(View.GONE);
                 break;
         }
     }

@@ -3,12 +3,9 @@ package errors;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-/** Error listener for requests whose failure leaves the screen as it is. */
+/** Error listener for requests whose failure leaves the screen as it is; the callers' tag changes nothing. */
 public final class NoOpErrorListener implements Response.ErrorListener {
-    public final int tag;
-
     public NoOpErrorListener(int tag) {
-        this.tag = tag;
     }
 
     @Override

@@ -6,15 +6,13 @@ import android.net.NetworkInfo;
 
 /**
  * The connection check of the screens that need the network (MainActivity, Witrow_View, Youtube_task).
- * The callback is the screen that shows its own no-connection step when a check fails.
+ * Each screen passes itself as the callback too; it shows its own no-connection step when a check fails.
  */
 public final class PaymentChecker {
     public final Context context;
-    public final Object callback;
 
     public PaymentChecker(Context context, Object callback) {
         this.context = context;
-        this.callback = callback;
     }
 
     /** True while the device has a connected network. */

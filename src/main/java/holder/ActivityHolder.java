@@ -41,7 +41,6 @@ public final class ActivityHolder implements Response.Listener<String> {
                 Login.showPasswordError(login);
             }
         } catch (JSONException e) {
-            e.printStackTrace();
             Toast.makeText(login, "Something Wrong...", Toast.LENGTH_SHORT).show();
         }
     }

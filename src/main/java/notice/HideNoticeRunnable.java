@@ -48,8 +48,6 @@ public final class HideNoticeRunnable implements Runnable {
                 // Referral: hides the "copied" banner.
                 ((Reffer) owner).shareLayout.setVisibility(View.GONE);
                 return;
-            default:
-                return;
         }
     }
 }

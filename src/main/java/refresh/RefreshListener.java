@@ -21,10 +21,9 @@ import com.unity3d.ads.UnityAds;
 
 import in.myinnos.androidscratchcard.ScratchCard;
 
-/** The app's listeners that only need their owner; the tag picks one. 26 = MainActivity's bottom navigation; 17 = Scratch_view's scratch card. */
+/** The app's listeners that only need their owner: MainActivity's bottom navigation (tag 26), Scratch_view's scratch card (17). */
 public final class RefreshListener implements NavigationBarView.OnItemSelectedListener, ScratchCard.OnScratchListener {
     public final Object owner;
-    public final int tag;
     /** The owner, as the scratch ad callbacks read it. */
     public final Object u;
     /** Scratch_view: the ad is shown once, when the scratched share first passes the threshold. */
@@ -32,7 +31,6 @@ public final class RefreshListener implements NavigationBarView.OnItemSelectedLi
 
     public RefreshListener(Object owner, int tag) {
         this.owner = owner;
-        this.tag = tag;
         this.u = owner;
     }
 

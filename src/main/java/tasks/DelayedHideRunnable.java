@@ -2,6 +2,7 @@ package tasks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -44,10 +45,6 @@ public final class DelayedHideRunnable implements Runnable {
                 // Hide the TikTok list's message banner.
                 ((app.task.TaskListFragment) owner).loadingLayout.setVisibility(android.view.View.GONE);
                 return;
-            case 24:
-                // Hide the YouTube list's message banner.
-                ((app.task.YoutubeTaskFragment) owner).messageLayout.setVisibility(android.view.View.GONE);
-                return;
             case 18: {
                 // A blocked or unknown account is signed out by TaggedCallback 11.
                 MainActivity activity = (MainActivity) owner;
@@ -57,7 +54,7 @@ public final class DelayedHideRunnable implements Runnable {
                     body.put("api_key", ApiConfig.apiKey);
                     body.put("USER_ID", prefs.getString("user_id", ""));
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    Log.e("DelayedHideRunnable", "account check not sent", e);
                     return;
                 }
                 JsonObjectRequest request = new JsonObjectRequest("https://api.example/App2/App2/TIAU/get_user_details.php",

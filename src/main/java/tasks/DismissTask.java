@@ -6,14 +6,12 @@ import com.app.dalvelio.R;
 import com.app.dalvelio.log_sign.Login;
 import com.app.dalvelio.log_sign.Signup;
 
-/** Runs after a success dialog has been shown for a while: 3 = a new account goes on to Login. */
+/** Runs after the sign-up success dialog has been shown for a while (tag 3, its only user): the new account goes on to Login. */
 public final class DismissTask implements Runnable {
     public final Object owner;
-    public final int tag;
 
     public DismissTask(Object owner, int tag) {
         this.owner = owner;
-        this.tag = tag;
     }
 
     @Override

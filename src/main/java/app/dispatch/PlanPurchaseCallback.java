@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -42,7 +43,7 @@ public final class PlanPurchaseCallback implements Response.Listener<String> {
             // submitEncryptedRequest sends its first value as coustomar_amount and its second as Plan.
             owner.submitEncryptedRequest(price, plan);
         } catch (JSONException e) {
-            e.printStackTrace();
+            Log.e("PlanPurchaseCallback", "plan details unreadable", e);
         }
     }
 

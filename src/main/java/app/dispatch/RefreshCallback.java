@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -86,7 +87,7 @@ public final class RefreshCallback implements Response.Listener<String> {
                 ((TransactionListFragment) fragment).showNotice();
             }
         } catch (JSONException e) {
-            e.printStackTrace();
+            Log.e("RefreshCallback", "history " + kind + " unreadable", e);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.logging;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
+import log.LogWriter;
 
 /**
  * Forwards each line to a PrintStream / PrintWriter.

@@ -3,7 +3,6 @@ package app.task;
 import bus.EventBus;
 import errors.NoOpErrorListener;
 import events.ErrorEvent2;
-import tasks.DelayedHideRunnable;
 
 import app.ui.ParamRequest;
 
@@ -140,7 +139,7 @@ public class YoutubeTaskFragment extends Fragment {
         if (this.messageLayout.getVisibility() != View.VISIBLE) {
             this.messageLayout.setVisibility(View.VISIBLE);
             this.messageLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.value_to));
-            this.handler.postDelayed(new DelayedHideRunnable(this, 24), 3000L);
+            this.handler.postDelayed(new R6.b_2(this, 24), 3000L);
         }
     }
 }

@@ -21,17 +21,10 @@ public final class k implements Response.ErrorListener, SwipeRefreshLayout.OnRef
         this.tag = tag;
     }
 
+    /** Only the login request (26) has this as its error listener: it could not reach the server. */
     @Override
     public void onErrorResponse(VolleyError error) {
-        switch (tag) {
-            case 26:
-                // The login request could not reach the server.
-                error.printStackTrace();
-                Toast.makeText((Login) owner, "Something Wrong...", Toast.LENGTH_SHORT).show();
-                return;
-            default:
-                error.printStackTrace();
-        }
+        Toast.makeText((Login) owner, "Something Wrong...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -61,8 +54,6 @@ public final class k implements Response.ErrorListener, SwipeRefreshLayout.OnRef
                 // Pull to refresh on the withdraw history: reload it.
                 ((app.dalvelio.ui.TransactionListFragment) owner).loadTransactions();
                 ((app.dalvelio.ui.TransactionListFragment) owner).refreshLayout.setRefreshing(false);
-                return;
-            default:
                 return;
         }
     }

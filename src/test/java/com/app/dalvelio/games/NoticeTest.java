@@ -11,12 +11,18 @@ import com.app.dalvelio.R;
 import com.app.dalvelio.TestSupport;
 import com.app.dalvelio.other.Notice;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: get_notice.php fills the list; pull to refresh loads it again. */
+/** J25: get_notice.php fills the list; no notices shows the empty layout; pull to refresh loads it again. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 
@@ -34,5 +40,21 @@ public class NoticeTest {
         TestSupport.pull(notice.refreshLayout);
         assertFalse(notice.refreshLayout.isRefreshing());
         assertTrue(TestSupport.waitFor(() -> notice.listView.getAdapter().getCount() == 2));
+    }
+
+    @Test
+    public void noNoticesShowTheEmptyLayout() {
+        TestSupport.loggedInUser();
+        List<Map<String, Object>> notices = BackendServer.notices();
+        List<Map<String, Object>> saved = new ArrayList<>(notices);
+        notices.clear();
+        try {
+            Notice notice = Robolectric.buildActivity(Notice.class).setup().get();
+            assertTrue(TestSupport.waitFor(() -> notice.containerLayout.getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, notice.loadingView.getVisibility());
+            assertEquals(0, notice.listView.getAdapter().getCount());
+        } finally {
+            notices.addAll(saved);
+        }
     }
 }

@@ -64,6 +64,7 @@ public class QuizTest {
         assertTrue(TestSupport.waitFor(() -> "Point Add..".equals(quiz.successText.getText().toString())));
         assertTrue(!quiz.resultDialog.isShowing());
         assertTrue(BackendServer.balance(id) > 0);
+        assertEquals("QZ Quiz", BackendServer.history(id).get(0).get("Work_name"));
     }
 
     @Test

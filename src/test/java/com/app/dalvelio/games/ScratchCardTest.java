@@ -52,6 +52,7 @@ public class ScratchCardTest {
         assertTrue(TestSupport.waitFor(() -> screen.pointPopup.getVisibility() == View.VISIBLE));
         assertEquals("Point Add..", screen.titleText.getText().toString());
         assertTrue(BackendServer.balance(id) > 0);
+        assertEquals("SC Scratch Card", BackendServer.history(id).get(0).get("Work_name"));
     }
 
     @Test

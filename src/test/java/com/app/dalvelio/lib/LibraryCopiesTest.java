@@ -27,6 +27,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import org.robolectric.RuntimeEnvironment;
 import app.language.LanguageSettings;
 import app.menu.MenuPopupController;
+import app.menu.MenuPresenterCallback;
 import app.schema.TableSchema;
 import app.shape.path.ShapeClipper;
 import app.storage.AssetStore;
@@ -101,11 +102,17 @@ public class LibraryCopiesTest {
         MenuPopupController controller = new MenuPopupController(R.attr.popupMenuStyle, 0, activity, anchor, menu, false);
         boolean[] dismissed = {false};
         controller.dismissListener = () -> dismissed[0] = true;
+        List<MenuBuilder> closed = new ArrayList<>();
+        controller.callback = new MenuPresenterCallback() {
+            @Override public void onCloseMenu(MenuBuilder m, boolean all) { if (all) closed.add(m); }
+            @Override public boolean onOpenSubMenu(MenuBuilder m) { return false; }
+        };
         controller.showAt(10, 10, true, false);
         assertTrue(controller.isPopupShowing());
         controller.popup.dismiss();
         assertFalse(controller.isPopupShowing());
         assertTrue(dismissed[0]);
+        assertEquals(List.of(menu), closed);
     }
 
     @Test

@@ -62,10 +62,12 @@ public class HomeTest {
     public void dashboardShowsTheAccountSliderNoticesAndRemainingTasks() {
         String id = TestSupport.loggedInUser();
         BackendServer.setBalance(id, 120.5);
+        BackendServer.setJoined(id, LocalDate.now().minusDays(31)); // the next referral date has passed
         HomeFragment home = home();
         assertEquals("120.5 BDT", text(home.countText));
         assertEquals("VIP 0", text(home.hintText));
         assertEquals(View.VISIBLE, home.emptyLayout.getVisibility());
+        assertEquals(View.VISIBLE, home.walletLayout.getVisibility());
         assertTrue(text(home.statusText).contains(" 7"));
         assertTrue(TestSupport.waitFor(() -> "8".equals(text(activity.findViewById(R.id.text)))));
         assertTrue(TestSupport.waitFor(() -> text(home.marqueeText).startsWith("Welcome!")));
@@ -92,8 +94,8 @@ public class HomeTest {
     }
 
     @Test
-    public void cardsOpenTheirTasksWhenTheDailyLimitAllows() {
-        TestSupport.loggedInUser();
+    public void cardsOpenTheirTasksWhenTheDailyLimitAllows() throws Exception {
+        String id = TestSupport.loggedInUser();
         HomeFragment home = home();
         Object[][] direct = {{home.cardHelp, Reffer.class}, {home.inviteLayout, Spinn_Wheel.class},
                 {home.cardTasks, Notice.class}, {home.cardSpin, Today_payment_History.class}, {home.cardGame, Scratch_view.class}};
@@ -109,6 +111,13 @@ public class HomeTest {
         assertTrue(TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         MainScreenTest.click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals(Quiz.class.getName(), started());
+
+        // The day's scratch card is used up (elsewhere): its card now shows the refusal.
+        TestSupport.post("pad", "User_ID", id, "Colome_name", "Scratch_Task", "Point_colome_name", "Scratch_Task_Point");
+        home.cardGame.performClick();
+        assertTrue(TestSupport.waitFor(() -> home.noticeBar.getVisibility() == View.VISIBLE));
+        assertEquals("Your daily limit for this task is over. Come back tomorrow.", text(home.noticeText));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         home.cardPromo.performClick();
         assertTrue(TestSupport.waitFor(() -> activity.getSupportFragmentManager()

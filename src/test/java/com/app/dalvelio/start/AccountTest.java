@@ -90,6 +90,7 @@ public class AccountTest {
         login.findViewById(R.id.login_tab).performClick();
         assertTrue(TestSupport.waitFor(() -> !TestSupport.prefs().getString("user_id", "").isEmpty()));
         assertEquals("Rahim", TestSupport.prefs().getString("Frist_name", null));
+        assertEquals("Uddin", TestSupport.prefs().getString("Last_name", null));
         assertEquals(phone + "@mail.example", TestSupport.prefs().getString("Email_address", null));
         assertTrue(TestSupport.prefs().getString("reffer", "").startsWith("DV"));
         assertEquals(View.VISIBLE, login.findViewById(R.id.layout).getVisibility());

@@ -59,6 +59,7 @@ public class StartPathTest {
         assertEquals(View.GONE, splash.findViewById(R.id.imageView5).getVisibility());
         save.performClick();
 
+        assertEquals("bn", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("bn", TestSupport.prefs().getString("selected_language", null));
         assertTrue(TestSupport.prefs().getBoolean("is_language_set", false));
         assertNotNull(splash.findViewById(R.id.viewPager));

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
@@ -69,9 +71,17 @@ public class SocialTaskTest {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<Youtube_task> controller = open("YT", "https://video.example/watch?v=2", "2");
         Youtube_task task = controller.get();
+        // The YouTube app is installed, so the link opens in it.
+        ComponentName player = new ComponentName("com.google.android.youtube", "com.google.android.youtube.Player");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(task.getPackageManager()).addActivityIfNotPresent(player);
+        shadowOf(task.getPackageManager()).addIntentFilterForActivity(player, links);
         task.findViewById(R.id.submit_btn).performClick();
         Intent link = shadowOf(task).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("com.google.android.youtube", link.getPackage());
         assertEquals("https://video.example/watch?v=2", link.getDataString());
 
         controller.pause().stop();

@@ -1,4 +1,4 @@
-package app.logging;
+package log;
 
 /**
  * A sink that takes log output one line at a time.
