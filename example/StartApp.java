@@ -3,7 +3,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.app.dalvelio.Splash_Screen;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,9 @@ public class StartApp {
     @Test
     public void start() {
         BackendServer.start();
+        // Android creates the manifest's providers before the first Activity; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.app.dalvelio.com.squareup.picasso");
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.app.dalvelio.lifecycle-process");
         Activity screen = Robolectric.buildActivity(Splash_Screen.class).setup().get();
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView());

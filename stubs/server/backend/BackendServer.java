@@ -286,14 +286,12 @@ public final class BackendServer {
                 }
                 case "plan_upgrad_with_deposit_balance": {
                     Acc a = user(p.get("id"));
-                    String x = dec(req(p, "coustomar_amount")), y = dec(req(p, "Plan"));
-                    Plan pl = plans.containsKey(y) ? plans.get(y) : plans.get(x);
+                    Plan pl = plans.get(dec(req(p, "Plan")));
                     if (pl == null) throw new Fail("Plan not found.");
                     if (a.blocked) throw new Fail("Your account is blocked.");
                     buyable(a, pl);
-                    if (a.deposit >= pl.price) a.deposit -= pl.price;
-                    else if (a.balance >= pl.price) a.balance -= pl.price;
-                    else throw new Fail("Insufficient balance.");
+                    if (a.balance < pl.price) throw new Fail("Insufficient balance.");
+                    a.balance -= pl.price;
                     activate(a, pl, pl.price, "Balance");
                     return ok("Plan upgraded successfully.");
                 }
@@ -377,7 +375,7 @@ public final class BackendServer {
     static void activate(Acc a, Plan pl, double paid, String method) {
         a.level = pl.code;
         a.end = LocalDate.now().plusDays(PLAN_DAYS);
-        a.purchases.add(map("Plan_user", pl.code, "Date", LocalDate.now().format(DAY), "Send_amount", fmt(paid), "Status", "COMPLETED", "Methode", method));
+        a.purchases.add(map("Plan_user", "" + (num(pl.code) - 1), "Date", LocalDate.now().format(DAY), "Send_amount", fmt(paid), "Status", "COMPLETED", "Methode", method));
         accounts.values().stream().filter(c -> !a.invitedBy.isEmpty() && c.code.equalsIgnoreCase(a.invitedBy)).findFirst().ifPresent(inv -> {
             double c = pl.price * COMMISSION_PERCENT / 100;
             inv.commission += c;

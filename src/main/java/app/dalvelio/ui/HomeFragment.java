@@ -123,6 +123,7 @@ public class HomeFragment extends Fragment {
         noticeText = view.findViewById(R.id.text_notice);
         pointsText = view.findViewById(R.id.text_points);
         CardView pointsCard = view.findViewById(R.id.card_points);
+        pointsCard.setOnClickListener(new MenuClickListener(this, 14));
         cardDaily = view.findViewById(R.id.card_daily);
         timerText = view.findViewById(R.id.input_timer);
         coinsText = view.findViewById(R.id.input_coins);
@@ -371,8 +372,7 @@ public class HomeFragment extends Fragment {
     public final void onDestroyView() {
         Handler handler = this.handler;
         if(handler != null){
-            Runnable runnable = this.sliderRunnable;
-            if(runnable != null) handler.removeCallbacks(runnable);
+            handler.removeCallbacksAndMessages(null);
         }
         super.onDestroyView();
     }

@@ -18,6 +18,7 @@ import com.app.dalvelio.MainActivity;
 import com.app.dalvelio.R;
 import com.app.dalvelio.fTask.Spinn_Wheel;
 import com.app.dalvelio.fragment.Today_payment_History;
+import com.app.dalvelio.p.Deposit_Balance;
 import com.app.dalvelio.other.Notice;
 import com.app.dalvelio.setting.Reffer;
 
@@ -209,6 +210,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 Request request5 = new TaskRequest(responseCallback9, responseCallback10, userId5, (char) 0);
                 Volley.newRequestQueue(hostActivity14).add(request5);
                 request5.setShouldCache(false);
+                return;
+            }
+            case 14: {
+                androidx.fragment.app.Fragment homeFragment13 = this.fragment;
+                FragmentActivity hostActivity17 = homeFragment13.requireActivity();
+                Intent intent5 = new Intent(hostActivity17, Deposit_Balance.class);
+                homeFragment13.startActivity(intent5);
                 return;
             }
 

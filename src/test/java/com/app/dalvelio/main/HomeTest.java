@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,10 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import app.dalvelio.ui.HomeFragment;
 import app.dalvelio.ui.PagerTabsFragment;
+import app.dalvelio.ui.SettingsFragment;
 import app.dalvelio.ui.TabsFragment;
 import backend.BackendServer;
 
@@ -43,8 +46,8 @@ public class HomeTest {
 
     private HomeFragment home() {
         activity = MainScreenTest.launch();
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(TestSupport.waitFor(() -> "Rahim".contentEquals(home.greetingText.getText())));
+        HomeFragment home = MainScreenTest.loadedHome(activity);
+        assertEquals("Rahim", text(home.greetingText));
         return home;
     }
 
@@ -122,6 +125,18 @@ public class HomeTest {
         home.cardPromo.performClick();
         assertTrue(TestSupport.waitFor(() -> activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container) instanceof PagerTabsFragment));
+    }
+
+    @Test
+    public void leavingHomeWhileTheNoticeBarShowsDoesNotCrash() throws Exception {
+        String id = TestSupport.loggedInUser();
+        HomeFragment home = home();
+        TestSupport.post("pad", "User_ID", id, "Colome_name", "Scratch_Task", "Point_colome_name", "Scratch_Task_Point");
+        home.cardGame.performClick();
+        assertTrue(TestSupport.waitFor(() -> home.noticeBar.getVisibility() == View.VISIBLE));
+        activity.findViewById(R.id.nav_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the bar's 3 s hide must not run on a detached home
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SettingsFragment);
     }
 
     @Test

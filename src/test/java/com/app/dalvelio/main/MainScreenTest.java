@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -50,12 +51,21 @@ import backend.BackendServer;
 /** J10-J14, J18, J43: the main screen's navigation, exit, update check, connection check, idle restart, account check, push start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    static MainActivity launch() {
+    public static MainActivity launch() {
         // Robolectric does not create the manifest's providers; Picasso needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Waits for home's five answers (account, app details, slider, notices, remaining tasks), so none lands after it is left. */
+    static HomeFragment loadedHome(MainActivity activity) {
+        HomeFragment home = (HomeFragment) shown(activity);
+        assertTrue(TestSupport.waitFor(() -> home.greetingText.length() > 0 && home.marqueeText.length() > 0
+                && home.sliderPager.getAdapter() != null && !home.sliderItems.isEmpty()
+                && ((TextView) activity.findViewById(R.id.text)).length() > 0));
+        return home;
     }
 
     static void click(AlertDialog dialog, int button) {
@@ -72,7 +82,7 @@ public class MainScreenTest {
     public void bottomNavigationShowsEachTab() {
         TestSupport.loggedInUser();
         MainActivity activity = launch();
-        assertTrue(shown(activity) instanceof HomeFragment);
+        loadedHome(activity);
         Object[][] tabs = {{R.id.nav_task, PagerTabsFragment.class}, {R.id.nav_notice, TabsFragment.class},
                 {R.id.nav_withdraw, TabsFragment2.class}, {R.id.nav_settings, SettingsFragment.class}, {R.id.tab_home, HomeFragment.class}};
         for (Object[] tab : tabs) {

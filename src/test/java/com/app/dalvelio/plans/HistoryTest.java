@@ -36,8 +36,8 @@ public class HistoryTest {
         return type.cast(tabs.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
-    private static String cell(ListView list, int id) {
-        View row = list.getAdapter().getView(0, null, list);
+    private static String cell(ListView list, int position, int id) {
+        View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
@@ -52,12 +52,15 @@ public class HistoryTest {
         Robolectric.buildActivity(Deposit_Balance.class).setup();
         PaymentWebClient.reportPaidForTest("300");
         assertTrue(TestSupport.waitFor(() -> BackendServer.depositBalance(id) == 300));
+        BackendServer.setBalance(id, 400);
+        TestSupport.post("plan_upgrad_with_deposit_balance", "id", id, "coustomar_amount", TestSupport.enc("400"), "Plan", TestSupport.enc("2"));
         TestSupport.pull(history.swipeRefresh);
-        assertTrue(TestSupport.waitFor(() -> history.items.size() == 1));
+        assertTrue(TestSupport.waitFor(() -> history.items.size() == 2));
         assertEquals(View.GONE, history.emptyStateLayout.getVisibility());
-        assertEquals("VIP- Deposit", cell(history.listView, R.id.plan_type));
-        assertEquals("300", cell(history.listView, R.id.amount));
-        assertEquals("COMPLETED", cell(history.listView, R.id.status));
+        assertEquals("VIP- 1", cell(history.listView, 0, R.id.plan_type)); // plan code 2 is shown as VIP 1
+        assertEquals("VIP- Deposit", cell(history.listView, 1, R.id.plan_type));
+        assertEquals("300", cell(history.listView, 1, R.id.amount));
+        assertEquals("COMPLETED", cell(history.listView, 1, R.id.status));
     }
 
     @Test
@@ -73,9 +76,9 @@ public class HistoryTest {
         TestSupport.pull(history.refreshLayout);
         assertTrue(TestSupport.waitFor(() -> history.items.size() == 1));
         assertEquals(View.GONE, history.emptyLayout.getVisibility());
-        assertEquals("150 Coin", cell(history.listView, R.id.coin));
-        assertEquals("Bkash", cell(history.listView, R.id.methode));
-        assertEquals("TRXPLANS" + id, cell(history.listView, R.id.trx_id));
+        assertEquals("150 Coin", cell(history.listView, 0, R.id.coin));
+        assertEquals("Bkash", cell(history.listView, 0, R.id.methode));
+        assertEquals("TRXPLANS" + id, cell(history.listView, 0, R.id.trx_id));
     }
 
     /** A withdrawal as the withdraw form posts it (wt_money.php). */

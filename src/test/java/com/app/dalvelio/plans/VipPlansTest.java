@@ -20,6 +20,7 @@ import backend.BackendServer;
 
 import com.app.dalvelio.R;
 import com.app.dalvelio.TestSupport;
+import com.app.dalvelio.p.Deposit_Balance;
 import com.app.dalvelio.p.Payment;
 
 import java.time.Duration;
@@ -81,6 +82,9 @@ public class VipPlansTest {
         String id = TestSupport.loggedInUser();
         BackendServer.setBalance(id, 5000);
         VipFragment.pendingAmount = "5000"; // the balance the home screen loads (User_Blance)
+        Robolectric.buildActivity(Deposit_Balance.class).setup();
+        PaymentWebClient.reportPaidForTest("500");
+        assertTrue(TestSupport.waitFor(() -> BackendServer.depositBalance(id) == 500));
         VipFragment vip = openPlans();
         openPlan(vip, R.id.vip1_button, "400 BDT");
         vip.vipDialog.findViewById(R.id.card3).performClick();
@@ -88,6 +92,7 @@ public class VipPlansTest {
         assertEquals("Plan upgraded successfully.", vip.messageText.getText().toString());
         assertEquals("2", BackendServer.level(id));
         assertEquals(4600, BackendServer.balance(id), 0.001);
+        assertEquals(500, BackendServer.depositBalance(id), 0.001); // the deposit balance is not charged
     }
 
     @Test
