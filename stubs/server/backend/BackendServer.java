@@ -100,6 +100,10 @@ public final class BackendServer {
     public static synchronized void setBlocked(String id, boolean blocked) { user(id).blocked = blocked; }
     /** Sets App_Update_Version in the app details. */
     public static synchronized void setAppUpdateVersion(int version) { app.put("App_Update_Version", version); }
+    /** Sets one value of the app details (e.g. the Telegram link). */
+    public static synchronized void setAppDetail(String key, String value) { app.put(key, value); }
+    /** While true, every call fails with HTTP 503, as a server that is down does. */
+    public static volatile boolean unavailable;
     /** Returns an account's main balance. */
     public static synchronized double balance(String id) { return user(id).balance; }
     /** Returns an account's deposit balance. */
@@ -140,7 +144,9 @@ public final class BackendServer {
         try {
             String path = x.getRequestURI().getPath(), type = "application/json; charset=UTF-8";
             byte[] out; int code = 200;
-            if (path.startsWith(PREFIX) && path.endsWith(".php")) {
+            if (unavailable) {
+                out = "Service unavailable".getBytes(UTF_8); type = "text/plain"; code = 503;
+            } else if (path.startsWith(PREFIX) && path.endsWith(".php")) {
                 Map<String, String> p = new HashMap<>();
                 form(x.getRequestURI().getRawQuery(), p);
                 String body = new String(x.getRequestBody().readAllBytes(), UTF_8).trim();

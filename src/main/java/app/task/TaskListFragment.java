@@ -1,7 +1,6 @@
 package app.task;
 
 import bus.EventBus;
-import errors.NoOpErrorListener;
 import events.ErrorEvent2;
 import com.android.volley.Request;
 import app.ui.ParamRequest;
@@ -110,7 +109,7 @@ public class TaskListFragment extends Fragment {
 
         Request request = new ParamRequest(
                 new WorkListCallback(this, 0),
-                new NoOpErrorListener(25),
+                new WorkListCallback(this, 0),
                 userId, 2
         );
 

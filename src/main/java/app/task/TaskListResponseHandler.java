@@ -35,6 +35,7 @@ public final class TaskListResponseHandler implements Response.Listener<String>,
 
     @Override // j1.j
     public void onErrorResponse(VolleyError error) {
+        fragment.swipeRefreshLayout.setRefreshing(false);
         switch (this.type) {
             case 1:
                 EventBus.post(new LoadActionEvent(23));

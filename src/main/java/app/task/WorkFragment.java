@@ -1,7 +1,6 @@
 package app.task;
 
 import bus.EventBus;
-import errors.NoOpErrorListener;
 import events.LoadActionEvent;
 import com.android.volley.Request;
 import app.ui.ParamRequest;
@@ -121,7 +120,7 @@ public class WorkFragment extends Fragment {
 
         Request request = new ParamRequest(
                 new WorkListResponse(this, 0),
-                new NoOpErrorListener(23),
+                new WorkListResponse(this, 0),
                 userId, 1
         );
 

@@ -81,6 +81,7 @@ public final class WorkListCallback implements Response.Listener<String>, Respon
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        fragment.swipeRefresh.setRefreshing(false);
         switch (mode) {
             case 1: {
                 EventBus.post(new ErrorEvent(22));

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Fills owner.workList from the reply and switches between the list and the empty layout. The
- * error path only posts an event chosen by type.
+ * error path stops the pull-to-refresh spinner and posts an event chosen by type.
  */
 public final class WorkListResponse implements Response.Listener<String>, Response.ErrorListener
 {
@@ -93,6 +93,7 @@ public final class WorkListResponse implements Response.Listener<String>, Respon
 
     @Override
     public void onErrorResponse(VolleyError requestError) {
+                owner.swipeRefresh.setRefreshing(false);
                 // The error details are ignored; only type decides which event is posted.
                 switch(type){
             case 1:

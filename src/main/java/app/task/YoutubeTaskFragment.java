@@ -1,7 +1,6 @@
 package app.task;
 
 import bus.EventBus;
-import errors.NoOpErrorListener;
 import events.ErrorEvent2;
 
 import app.ui.ParamRequest;
@@ -83,7 +82,7 @@ public class YoutubeTaskFragment extends Fragment {
 
         Request request = new ParamRequest(
                 new TaskListResponseHandler(YoutubeTaskFragment.this, 0),
-                new NoOpErrorListener(26), string, 3);
+                new TaskListResponseHandler(YoutubeTaskFragment.this, 0), string, 3);
 
         Volley.newRequestQueue(requireActivity()).add(request);
         request.setShouldCache(false);

@@ -22,7 +22,7 @@ public final class LanguageChoiceListener implements View.OnClickListener {
     @Override
     public final void onClick(View settingsview) {
         // Action 0 picks "en" and any other value picks "bn". Both branches show the first image
-        // and hide the second, so the images do not track the choice.
+        // and hide the second: each row's listener gets its own tick as the first image.
         switch (this.action) {
             case 0:
                 this.screen.pendingLanguage = "en";

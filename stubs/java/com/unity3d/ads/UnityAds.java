@@ -11,7 +11,7 @@ public final class UnityAds {
 
     public enum UnityAdsShowError { NOT_READY }
 
-    /** For tests only: the state the next shows report (COMPLETED unless a test sets SKIPPED). */
+    /** For tests only: the state the next show reports (COMPLETED unless a test sets SKIPPED); that show resets it. */
     public static UnityAdsShowCompletionState showResult = UnityAdsShowCompletionState.COMPLETED;
 
     private static boolean initialized;
@@ -31,7 +31,9 @@ public final class UnityAds {
     }
 
     public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
+        UnityAdsShowCompletionState state = showResult;
+        showResult = UnityAdsShowCompletionState.COMPLETED;
         listener.onUnityAdsShowStart(placementId);
-        listener.onUnityAdsShowComplete(placementId, showResult);
+        listener.onUnityAdsShowComplete(placementId, state);
     }
 }

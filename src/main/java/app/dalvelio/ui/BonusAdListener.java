@@ -18,11 +18,13 @@ public final class BonusAdListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        // This runs for every completion state, including skipped. Ads are reloaded and the bonus
-        // task submitted whether or not the ad played to the end.
+        // Ads are reloaded for every completion state; the bonus task is submitted only when the ad
+        // played to the end.
         HomeFragment homeFragment = this.fragment;
         homeFragment.loadAds();
-        HomeFragment.submitDailyTask(homeFragment, "Bonus_Ads_Task_Point", "Bonus_Ads_Task");
+        if (unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+            HomeFragment.submitDailyTask(homeFragment, "Bonus_Ads_Task_Point", "Bonus_Ads_Task");
+        }
     }
 
     @Override

@@ -129,7 +129,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 // This holds the "Telegram" value stored by ResponseCallback2 kind 6. If it is
                 // null or empty, the click does nothing.
                 String telegramUrl = HomeFragment.defaultUserId;
-                if (telegramUrl != null && !telegramUrl.startsWith("http://") && !telegramUrl.startsWith("https://")) {
+                if (telegramUrl != null && !telegramUrl.startsWith("http://") && !telegramUrl.startsWith("https://")
+                        && !telegramUrl.startsWith("tg://")) {
                     telegramUrl = "http://" + telegramUrl;
                 }
                 androidx.fragment.app.Fragment homeFragment8 = this.fragment;
@@ -154,9 +155,13 @@ public final class MenuClickListener implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         // Any exception from parsing or starting falls back to a plain ACTION_VIEW
-                        // of the same URL.
+                        // of the same URL; with no app for it, the click is ignored.
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(telegramUrl));
-                        homeFragment8.startActivity(browserIntent);
+                        try {
+                            homeFragment8.startActivity(browserIntent);
+                        } catch (ActivityNotFoundException ignored) {
+                            // No app able to handle the intent
+                        }
                     }
                 } else if (telegramUrl != null && !telegramUrl.isEmpty()) {
                     Uri contactUri = Uri.parse(telegramUrl);

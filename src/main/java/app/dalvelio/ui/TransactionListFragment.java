@@ -71,8 +71,8 @@ public class TransactionListFragment extends Fragment {
                 id
         );
 
-        Volley.newRequestQueue(requireActivity()).add(request);
         request.setShouldCache(false);
+        Volley.newRequestQueue(requireActivity()).add(request);
     }
 
 

@@ -179,7 +179,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         Uri webUri = Uri.parse(url);
-                        ctx.startActivity(new Intent(Intent.ACTION_VIEW, webUri));
+                        try {
+                            ctx.startActivity(new Intent(Intent.ACTION_VIEW, webUri));
+                        } catch (ActivityNotFoundException ignored) {
+                            // No app can open the link; ignore
+                        }
                     }
 
                 } else if (url != null && !url.isEmpty()) {

@@ -99,7 +99,7 @@ public final class LinkOrPaymentClickListener implements View.OnClickListener {
                     }
                 }
 
-                Uri link = Uri.parse(action.actionUrl);
+                Uri link = action.actionUrl == null ? null : Uri.parse(action.actionUrl);
                 Activity activity = (Activity) host;
 
                 // Try Custom Tabs first (only for http/https links when Custom Tabs is available)

@@ -229,8 +229,8 @@ public final class ShapeClipper {
     }
 
     /**
-     * Replaces the passed path with its intersection with this corner's outline, so the caller's
-     * path is changed. Returns true when that intersection has non-empty bounds.
+     * Intersects the passed path with this corner's outline, leaving the caller's path as it was.
+     * Returns true when that intersection has non-empty bounds.
      */
     public final boolean intersectsEdge(Path edgePath, int cornerIndex) {
         tempIntersectPath.reset();
@@ -238,8 +238,8 @@ public final class ShapeClipper {
         RectF bounds = new RectF();
         edgePath.computeBounds(bounds, true);
         tempIntersectPath.computeBounds(bounds, true);
-        edgePath.op(tempIntersectPath, Path.Op.INTERSECT);
-        edgePath.computeBounds(bounds, true);
+        tempIntersectPath.op(edgePath, Path.Op.INTERSECT);
+        tempIntersectPath.computeBounds(bounds, true);
         return !bounds.isEmpty() || bounds.width() > 1f && bounds.height() > 1f;
     }
 }

@@ -81,7 +81,8 @@ public class LibraryCopiesTest {
     public void shapeClipperBuildsRoundedPath() {
         ShapeAppearanceModel model = ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, 20f).build();
         Path path = new Path();
-        new ShapeClipper().buildClipPath(model, 1f, new RectF(0, 0, 100, 100), null, path);
+        ShapeClipper clipper = new ShapeClipper();
+        clipper.buildClipPath(model, 1f, new RectF(0, 0, 100, 100), null, path);
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
         assertEquals(new RectF(0, 0, 100, 100), bounds);
@@ -90,6 +91,9 @@ public class LibraryCopiesTest {
         assertTrue(region.contains(50, 50));
         assertTrue(region.contains(50, 1));
         assertFalse(region.contains(1, 1));
+        Path edge = new Path(); // overlaps the bottom-right corner (1) only, checked after the top-right one (0)
+        edge.addRect(85, 85, 100, 100, Path.Direction.CW);
+        assertTrue(clipper.intersectsEdge(edge, 0) || clipper.intersectsEdge(edge, 1));
     }
 
     @Test

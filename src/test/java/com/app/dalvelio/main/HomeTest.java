@@ -128,6 +128,23 @@ public class HomeTest {
     }
 
     @Test
+    public void telegramCardOpensATgLinkAndIgnoresItWithNoAppForIt() {
+        TestSupport.loggedInUser();
+        BackendServer.setAppDetail("Telegram", "tg://resolve?domain=dalvelio_support");
+        try {
+            HomeFragment home = home();
+            assertTrue(TestSupport.waitFor(() -> HomeFragment.defaultUserId.startsWith("tg:")));
+            home.cardDaily.performClick();
+            assertEquals("tg://resolve?domain=dalvelio_support", started());
+            shadowOf(activity.getApplication()).checkActivities(true);
+            home.cardDaily.performClick();
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        } finally {
+            BackendServer.setAppDetail("Telegram", "https://chat.example/dalvelio_support");
+        }
+    }
+
+    @Test
     public void leavingHomeWhileTheNoticeBarShowsDoesNotCrash() throws Exception {
         String id = TestSupport.loggedInUser();
         HomeFragment home = home();
@@ -173,5 +190,18 @@ public class HomeTest {
         assertTrue(alert instanceof AlertDialog);
         assertEquals(0.0, BackendServer.balance(id), 0.0);
         assertEquals(View.GONE, home.topBanner.getVisibility());
+    }
+
+    @Test
+    public void skippedBonusAdCreditsNothing() {
+        String id = TestSupport.loggedInUser();
+        HomeFragment home = home();
+        UnityAds.showResult = UnityAds.UnityAdsShowCompletionState.SKIPPED;
+        home.cardSurvey.performClick();
+        assertTrue(TestSupport.waitFor(() -> UnityAds.showResult == UnityAds.UnityAdsShowCompletionState.COMPLETED));
+        home.cardVideo.performClick(); // a completed daily check, credited after the skipped bonus ad
+        assertTrue(TestSupport.waitFor(() -> !BackendServer.history(id).isEmpty()));
+        assertEquals("DB Daily Check", BackendServer.history(id).get(0).get("Work_name"));
+        assertEquals(0.5, BackendServer.balance(id), 0.0);
     }
 }

@@ -111,6 +111,18 @@ public class AccountTest {
         assertTrue(TestSupport.waitFor(version::hasOnClickListeners));
         version.performClick();
         assertEquals("https://chat.example/dalvelio_support", started(login));
+
+        BackendServer.setAppDetail("Telegram", "tg://resolve?domain=dalvelio_support");
+        try {
+            Login tg = Robolectric.buildActivity(Login.class).setup().get();
+            View link = tg.findViewById(R.id.version);
+            assertTrue(TestSupport.waitFor(link::hasOnClickListeners));
+            shadowOf(tg.getApplication()).checkActivities(true);
+            link.performClick(); // no app here opens tg links: the click is ignored
+            assertEquals(null, started(tg));
+        } finally {
+            BackendServer.setAppDetail("Telegram", "https://chat.example/dalvelio_support");
+        }
     }
 
     @Test

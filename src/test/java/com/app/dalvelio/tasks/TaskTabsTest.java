@@ -68,6 +68,17 @@ public class TaskTabsTest {
         assertTrue(TestSupport.waitFor(() -> allOf(youtube.workList, "YT") && !youtube.swipeRefreshLayout.isRefreshing()));
         TestSupport.pull(tiktok.swipeRefresh);
         assertTrue(TestSupport.waitFor(() -> allOf(tiktok.workList, "TT") && !tiktok.swipeRefresh.isRefreshing()));
+
+        BackendServer.unavailable = true; // a failed reload stops each tab's spinner too
+        try {
+            TestSupport.pull(youtube.swipeRefreshLayout);
+            TestSupport.pull(facebook.swipeRefresh);
+            TestSupport.pull(tiktok.swipeRefresh);
+            assertTrue(TestSupport.waitFor(() -> !youtube.swipeRefreshLayout.isRefreshing()
+                    && !facebook.swipeRefresh.isRefreshing() && !tiktok.swipeRefresh.isRefreshing()));
+        } finally {
+            BackendServer.unavailable = false;
+        }
     }
 
     @Test
