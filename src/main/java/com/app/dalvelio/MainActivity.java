@@ -183,9 +183,9 @@ public class MainActivity extends HostActivity implements NavigationCallback {
                 new UpdateCheckListener(MainActivity.this, 1),
                 1
         );
-        Volley.newRequestQueue(MainActivity.this).add(stringRequest);
-
         stringRequest.setShouldCache(false);
+
+        Volley.newRequestQueue(MainActivity.this).add(stringRequest);
 
         bottomNav = findViewById(R.id.bottom_navigation);
         EventBus.post(new ErrorEvent2(20));

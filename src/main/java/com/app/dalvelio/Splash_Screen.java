@@ -67,10 +67,10 @@ public class Splash_Screen extends HostActivity {
         };
 
         adapter.texts = new int[]{
-                2131951770,
-                2131951772,
-                2131951771,
-                2131951769
+                R.string.onboarding_text_1,
+                R.string.onboarding_text_2,
+                R.string.onboarding_text_3,
+                R.string.onboarding_text_4
         };
         adapter.context = this;
         viewPager.setAdapter(adapter);

@@ -42,6 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         quiz.showFailureDialog();
                         quiz.failureText.setText("Please select an answer.");
+                        return;
                     }
                     quiz.currentIndex++;
                     if (quiz.currentIndex < quiz.questionCount) {

@@ -116,6 +116,9 @@ public final class TypedListAdapter extends BaseAdapter {
                 String imageUrl = payment.get("Imageurl");
                 if (!imageUrl.isEmpty()) {
                     Picasso.get().load(payment.get("Imageurl")).into(imageView);
+                } else {
+                    Picasso.get().cancelRequest(imageView);
+                    imageView.setImageDrawable(null);
                 }
                 imageView.setOnClickListener(new ActionClickListener(this, payment, 1));
                 return convertView;
@@ -185,6 +188,8 @@ public final class TypedListAdapter extends BaseAdapter {
                     imageView.setImageResource(R.drawable.quiz);
                 } else if (item.get("Work_name").contains("TT")) {
                     imageView.setImageResource(R.drawable.tiktok);
+                } else {
+                    imageView.setImageDrawable(null);
                 }
 
                 return convertView;

@@ -53,6 +53,7 @@ public final class WithdrawPreviewHandler implements com.android.volley.Response
 
         } catch (JSONException e) {
             activity2.hideProgress();
+            activity2.errorText.setText("\u26a0\ufe0f Server response error. Please try again.");
         }
     }
 }

@@ -54,7 +54,7 @@ public class QuizTest {
         assertEquals("Wrong Answer!", quiz.failureText.getText().toString());
         answer(quiz, -1);
         assertEquals("Please select an answer.", quiz.failureText.getText().toString());
-        assertEquals("Total Quiz 4/5", quiz.progressText.getText().toString());
+        assertEquals("Total Quiz 3/5", quiz.progressText.getText().toString()); // the unanswered question stays
     }
 
     @Test

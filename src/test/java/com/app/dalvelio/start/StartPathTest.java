@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -74,6 +75,8 @@ public class StartPathTest {
         Button skip = splash.findViewById(R.id.skip);
         View back = splash.findViewById(R.id.start_btn);
         assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(splash.getString(R.string.onboarding_text_1),
+                ((TextView) pager.getChildAt(0).findViewById(R.id.slide_text)).getText().toString());
         assertEquals(View.GONE, back.getVisibility());
 
         skip.performClick();
