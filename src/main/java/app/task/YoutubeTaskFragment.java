@@ -31,6 +31,8 @@ import com.app.dalvelio.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import notice.HidePopupRunnable;
+import refresh.RefreshOrErrorListener;
 
 /**
  * Lists YouTube tasks from workList. onCreateView loads them unless paramMessage contains "1".
@@ -126,7 +128,7 @@ public class YoutubeTaskFragment extends Fragment {
 
         this.swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.dateFloor));
 
-        this.swipeRefreshLayout.setOnRefreshListener(new androidx.fragment.app.k(this, 18));
+        this.swipeRefreshLayout.setOnRefreshListener(new RefreshOrErrorListener(this, 18));
 
         return inflate;
     }
@@ -138,7 +140,7 @@ public class YoutubeTaskFragment extends Fragment {
         if (this.messageLayout.getVisibility() != View.VISIBLE) {
             this.messageLayout.setVisibility(View.VISIBLE);
             this.messageLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.value_to));
-            this.handler.postDelayed(new R6.b_2(this, 24), 3000L);
+            this.handler.postDelayed(new HidePopupRunnable(this, 24), 3000L);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.app.dalvelio.log_sign.Signup;
 import com.app.dalvelio.other.ApiPostRequest;
 
 import holder.ActivityHolder;
+import refresh.RefreshOrErrorListener;
 
 public final class LoginClickListener implements android.view.View.OnClickListener {
     public final int mode;
@@ -32,7 +33,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
 
                 if (!email.isEmpty() && !password.isEmpty()) {
                     ActivityHolder activityHolder = new ActivityHolder((Object) activity);
-                    androidx.fragment.app.k loginCallback = new androidx.fragment.app.k(activity, 26);
+                    RefreshOrErrorListener loginCallback = new RefreshOrErrorListener(activity, 26);
                     ApiPostRequest loginRequest = new ApiPostRequest(activity, activityHolder, loginCallback, email, password);
                     com.android.volley.toolbox.Volley.newRequestQueue(activity).add(loginRequest);
                     loginRequest.setShouldCache(false);

@@ -34,6 +34,7 @@ import com.app.dalvelio.other.TypedListAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import refresh.RefreshOrErrorListener;
 
 /**
  * List screen with pull-to-refresh, a list backed by TypedListAdapter, a sliding notice bar and an
@@ -120,7 +121,7 @@ public class RefreshListFragment extends Fragment {
 
         swipeRefresh.setColorSchemeColors(getResources().getColor(2131099682));
 
-        swipeRefresh.setOnRefreshListener(new androidx.fragment.app.k(this, 23));
+        swipeRefresh.setOnRefreshListener(new RefreshOrErrorListener(this, 23));
 
         listView.setOnScrollListener(new ListScrollListener(this, 2));
 

@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Y_2;
-import androidx.fragment.app.k;
+import refresh.RefreshOrErrorListener;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -118,7 +118,7 @@ public class TransactionListFragment extends Fragment {
 
 
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.blue));
-        refreshLayout.setOnRefreshListener(new k(this, 24));
+        refreshLayout.setOnRefreshListener(new RefreshOrErrorListener(this, 24));
         listView.setOnScrollListener(new ListScrollListener(this, 4));
 
         adapter = new TypedListAdapter(this, 3);

@@ -30,7 +30,6 @@ import com.android.volley.Request;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import n.n_2;
 
 import app.dalvelio.ui.PaymentHistoryCallback;
 
@@ -84,7 +83,7 @@ public class Today_payment_History extends AppCompatActivity {
 
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorRow1));
 
-        swipeRefresh.setOnRefreshListener(new n_2((Object) this));
+        swipeRefresh.setOnRefreshListener(new TodayPaymentRefreshListener(this));
 
 
         paymentGrid.setOnScrollListener(new ListScrollListener(this, 3));

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
+import refresh.RefreshOrErrorListener;
 
 /**
  * Lists notices loaded by a single request made when the screen is created.
@@ -49,7 +50,7 @@ public class Notice extends androidx.appcompat.app.AppCompatActivity {
         this.refreshLayout = (SwipeRefreshLayout) findViewById(2131362433);
         this.listView = (ListView) findViewById(2131362160);
         this.refreshLayout.setColorSchemeColors(getResources().getColor(2131099682));
-        this.refreshLayout.setOnRefreshListener(new androidx.fragment.app.k(this, 4));
+        this.refreshLayout.setOnRefreshListener(new RefreshOrErrorListener(this, 4));
         final int requestMethod = 1;
         this.listView.setOnScrollListener(new ListScrollListener(this, defaultMode));
         TypedListAdapter typedListAdapter = new TypedListAdapter(this, defaultMode);

@@ -10,6 +10,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import notice.HidePopupRunnable;
 
 // Handles the point-add response for Scratch_view.
 public final class ScratchResponseListener implements Response.Listener<String>, Response.ErrorListener {
@@ -36,7 +37,7 @@ public final class ScratchResponseListener implements Response.Listener<String>,
                     scratchView.pointPopup.setVisibility(View.VISIBLE);
                     Animation animFade = AnimationUtils.loadAnimation(scratchView, com.app.dalvelio.R.anim.banner_slide_in);
                     scratchView.pointPopup.startAnimation(animFade);
-                    scratchView.handler.postDelayed(new R6.b_2(scratchView, 13), 3000);
+                    scratchView.handler.postDelayed(new HidePopupRunnable(scratchView, 13), 3000);
                 }
                 scratchView.titleText.setText("Point Add..");
 

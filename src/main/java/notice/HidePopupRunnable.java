@@ -1,4 +1,4 @@
-package R6;
+package notice;
 
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -12,11 +12,11 @@ import com.app.dalvelio.other.Scratch_view;
  * The app's delayed steps that only need their owner; the tag tells which. 13 = hide Scratch_view's point popup,
  * 24 = hide the YouTube list's message banner.
  */
-public final class b_2 implements Runnable {
+public final class HidePopupRunnable implements Runnable {
     public final Object owner;
     public final int tag;
 
-    public b_2(Object owner, int tag) {
+    public HidePopupRunnable(Object owner, int tag) {
         this.owner = owner;
         this.tag = tag;
     }

@@ -1,22 +1,29 @@
-package androidx.fragment.app;
+package refresh;
 
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.dalvelio.ui.RefreshListFragment;
+import app.dalvelio.ui.TransactionListFragment;
 import app.task.YoutubeTaskFragment;
 
 import com.app.dalvelio.log_sign.Login;
+import com.app.dalvelio.other.ApiKeyRequest;
+import com.app.dalvelio.other.Notice;
+import com.app.dalvelio.other.NoticeListener;
 
-/** The app's callbacks that only need their owner; the tag tells which one. */
-public final class k implements Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener {
+/** The lists' pull-to-refresh listener and the login request's error listener; the tag tells which owner. */
+public final class RefreshOrErrorListener implements Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
     public final int tag;
 
-    public k(Object owner, int tag) {
+    public RefreshOrErrorListener(Object owner, int tag) {
         this.owner = owner;
         this.tag = tag;
     }
@@ -32,10 +39,10 @@ public final class k implements Response.ErrorListener, SwipeRefreshLayout.OnRef
         switch (tag) {
             case 4: {
                 // Pull to refresh on the notices: ask get_notice.php again.
-                com.app.dalvelio.other.Notice notice = (com.app.dalvelio.other.Notice) owner;
-                com.app.dalvelio.other.ApiKeyRequest request = new com.app.dalvelio.other.ApiKeyRequest(1, "https://app-host.example/App2/App2/TIAU/get_notice.php",
-                        new com.app.dalvelio.other.NoticeListener(notice), new com.app.dalvelio.other.NoticeListener(notice), 0);
-                com.android.volley.toolbox.Volley.newRequestQueue(notice).add(request);
+                Notice notice = (Notice) owner;
+                ApiKeyRequest request = new ApiKeyRequest(Request.Method.POST, "https://app-host.example/App2/App2/TIAU/get_notice.php",
+                        new NoticeListener(notice), new NoticeListener(notice), 0);
+                Volley.newRequestQueue(notice).add(request);
                 request.setShouldCache(false);
                 notice.refreshLayout.setRefreshing(false);
                 return;
@@ -47,13 +54,13 @@ public final class k implements Response.ErrorListener, SwipeRefreshLayout.OnRef
                 return;
             case 23:
                 // Pull to refresh on the plan history: reload it.
-                ((app.dalvelio.ui.RefreshListFragment) owner).loadUserData();
-                ((app.dalvelio.ui.RefreshListFragment) owner).swipeRefresh.setRefreshing(false);
+                ((RefreshListFragment) owner).loadUserData();
+                ((RefreshListFragment) owner).swipeRefresh.setRefreshing(false);
                 return;
             case 24:
                 // Pull to refresh on the withdraw history: reload it.
-                ((app.dalvelio.ui.TransactionListFragment) owner).loadTransactions();
-                ((app.dalvelio.ui.TransactionListFragment) owner).refreshLayout.setRefreshing(false);
+                ((TransactionListFragment) owner).loadTransactions();
+                ((TransactionListFragment) owner).refreshLayout.setRefreshing(false);
                 return;
         }
     }
