@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -64,11 +64,11 @@ public class WorkFragment extends Fragment {
         String languageCode = prefs.getString("selected_language", "en");
 
         Context context = requireActivity();
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
 
         Resources resources = context.getResources();
         Configuration config = resources.getConfiguration();
-        Y_2.n(config, locale, resources, config);
+        LocaleHelper.applyLocale(config, locale, resources, config);
 
 
 

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -101,11 +101,11 @@ public class YoutubeTaskFragment extends Fragment {
         SharedPreferences sharedPrefs = requireActivity().getSharedPreferences("my_prefs", 0);
         String language = sharedPrefs.getString("selected_language", "en");
         Context context = requireActivity();
-        Locale locale = Y_2.l(language);
+        Locale locale = LocaleHelper.setDefaultLocale(language);
 
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         View inflate = layoutInflater.inflate(R.layout.optimistic_loop, viewGroup, false);
 

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import com.app.dalvelio.Splash_Screen;
 
@@ -31,16 +31,16 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 Splash_Screen onboardingscreen = this.screen;
                 // Nothing is applied or saved until a language has been chosen.
                 if (onboardingscreen.pendingLanguage == null) {
-                    Toast.makeText(onboardingscreen, "Please select a language", 0).show();
+                    Toast.makeText(onboardingscreen, "Please select a language", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                Locale selectedLanguageCode = Y_2.l(onboardingscreen.pendingLanguage);
+                Locale locale = LocaleHelper.setDefaultLocale(onboardingscreen.pendingLanguage);
 
                 Resources resources = onboardingscreen.getResources();
                 Configuration configuration = resources.getConfiguration();
 
-                Y_2.n(configuration, selectedLanguageCode, resources, configuration);
+                LocaleHelper.applyLocale(configuration, locale, resources, configuration);
                 SharedPreferences.Editor editor = onboardingscreen.prefs.edit();
                 // Stores the code LanguageChoiceListener set, either "en" or "bn".
                 editor.putString("selected_language", onboardingscreen.pendingLanguage);

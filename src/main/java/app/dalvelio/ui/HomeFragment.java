@@ -42,7 +42,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.unity3d.ads.UnityAds;
@@ -104,10 +104,10 @@ public class HomeFragment extends Fragment {
         SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String languageCode = prefs.getString("selected_language", "en");
         Context context = requireActivity();
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         // inflate layout
         View view = inflater.inflate(R.layout.layout_home, parent, false);

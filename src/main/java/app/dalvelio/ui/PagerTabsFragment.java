@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -47,10 +47,10 @@ public class PagerTabsFragment extends Fragment {
         SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String languageCode = prefs.getString("selected_language", "en");
         Context context = requireActivity();
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         // inflate layout
         View view = inflater.inflate(R.layout.layout_tab_pages, parent, false);

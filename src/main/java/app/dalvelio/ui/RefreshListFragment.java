@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.dalvelio.other.ListScrollListener;
@@ -104,10 +104,10 @@ public class RefreshListFragment extends Fragment {
                 .getString("selected_language", "en");
 
         Context callerId = requireActivity();
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
         Resources callUrl = callerId.getResources();
         Configuration contentType = callUrl.getConfiguration();
-        Y_2.n(contentType, locale, callUrl, contentType);
+        LocaleHelper.applyLocale(contentType, locale, callUrl, contentType);
 
         View view = inflater.inflate(2131558481, viberKey, false);
 

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import java.util.Locale;
 
@@ -50,10 +50,10 @@ public class SettingsFragment extends Fragment {
         SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String languageCode = prefs.getString("selected_language", "en");
         Context context = requireActivity();
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         // inflate layout
         View view = inflater.inflate(R.layout.layout_setting, parent, false);

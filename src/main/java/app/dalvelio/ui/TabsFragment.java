@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import app.task.TabPagerAdapter;
@@ -44,10 +44,10 @@ public class TabsFragment extends Fragment {
                 .getString("selected_language", "en");
 
         Context callerId = requireActivity();
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
         Resources callUrl = callerId.getResources();
         Configuration contentType = callUrl.getConfiguration();
-        Y_2.n(contentType, locale, callUrl, contentType);
+        LocaleHelper.applyLocale(contentType, locale, callUrl, contentType);
 
         View view = inflater.inflate(2131558480, viberKey, false);
 

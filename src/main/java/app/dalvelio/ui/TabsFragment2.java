@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -41,10 +41,10 @@ public class TabsFragment2 extends Fragment {
         SharedPreferences prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String languageCode = prefs.getString("selected_language", "en");
         Context context = requireActivity();
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         // inflate layout
         View view = inflater.inflate(R.layout.layout_my_pages, parent, false);

@@ -26,7 +26,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import refresh.RefreshOrErrorListener;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -98,10 +98,10 @@ public class TransactionListFragment extends Fragment {
         String savedLang = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("selected_language", "en");
         Context context = requireActivity();
-        Locale locale = Y_2.l(savedLang);
+        Locale locale = LocaleHelper.setDefaultLocale(savedLang);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         // Inflated only after the locale step above; moving it earlier would load strings in the
         // previous locale.

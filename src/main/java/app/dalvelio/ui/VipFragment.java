@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import com.app.dalvelio.other.ApiPostRequest;
 
@@ -114,10 +114,10 @@ public class VipFragment extends Fragment {
                 .getString("selected_language", "en");
 
         Context callerId = requireActivity();
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
         Resources callUrl = callerId.getResources();
         Configuration contentType = callUrl.getConfiguration();
-        Y_2.n(contentType, locale, callUrl, contentType);
+        LocaleHelper.applyLocale(contentType, locale, callUrl, contentType);
 
         View view = inflater.inflate(2131558482, viberKey, false);
 

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.fragment.app.Fragment;
 
 import java.util.Locale;
@@ -97,10 +97,10 @@ public class WithdrawFragment extends Fragment {
         String savedLang = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("selected_language", "en");
         Context context = requireActivity();
-        Locale locale = Y_2.l(savedLang);
+        Locale locale = LocaleHelper.setDefaultLocale(savedLang);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         View v = inflater.inflate(R.layout.fragment_withdraw, container, false);
 

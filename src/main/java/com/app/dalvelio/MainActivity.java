@@ -37,7 +37,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
@@ -161,12 +161,12 @@ public class MainActivity extends HostActivity implements NavigationCallback {
         String savedLang = prefs.getString("selected_language", "en");
 
         // Apply language
-        Locale locale = Y_2.l((String) savedLang);
+        Locale locale = LocaleHelper.setDefaultLocale(savedLang);
 
         Resources resources = this.getResources();
         Configuration configuration = resources.getConfiguration();
         // The language step runs before setContentView, so the layout is inflated afterwards.
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         setContentView(R.layout.activity_main);
 

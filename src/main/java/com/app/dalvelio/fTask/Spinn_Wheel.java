@@ -13,7 +13,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.Button;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import com.app.dalvelio.R;
 import com.app.dalvelio.p.LuckyWheelView;
@@ -51,10 +51,10 @@ public class Spinn_Wheel extends AppCompatActivity {
         String languageCode = prefs.getString("selected_language", "en"); // default is English
 
 // Apply the saved language
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         setContentView(R.layout.activity_spinn_wheel);
 

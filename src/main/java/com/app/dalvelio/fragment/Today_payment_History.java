@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.dalvelio.R;
@@ -68,10 +68,10 @@ public class Today_payment_History extends AppCompatActivity {
         String languageCode = prefs.getString("selected_language", "en"); // default is English
 
 // Apply the saved language
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         setContentView(R.layout.activity_my_today_payment_history);
         ImageView closeImg = (ImageView) findViewById(2131361897);

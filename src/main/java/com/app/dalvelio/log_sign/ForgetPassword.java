@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import com.app.dalvelio.R;
 
@@ -65,10 +65,10 @@ public class ForgetPassword extends AppCompatActivity {
         String languageCode = prefs.getString("selected_language", "en"); // default is English
 
 // Apply the saved language
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         setContentView(R.layout.activity_forget_password);
 

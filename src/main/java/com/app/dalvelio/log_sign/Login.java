@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import com.app.dalvelio.MainActivity;
 import com.app.dalvelio.R;
@@ -72,10 +72,10 @@ public class Login extends AppCompatActivity {
         String languageCode = prefs.getString("selected_language", "en"); // default is English
 
 // Apply the saved language
-        Locale locale = Y_2.l(languageCode);
+        Locale locale = LocaleHelper.setDefaultLocale(languageCode);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         setContentView(R.layout.activity_login);
 

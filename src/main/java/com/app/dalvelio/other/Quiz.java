@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import com.unity3d.ads.UnityAds;
 
@@ -110,10 +110,10 @@ public class Quiz extends androidx.appcompat.app.AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Language falls back to "en" when none has been stored.
-        Locale locale = Y_2.l(getSharedPreferences("my_prefs", MODE_PRIVATE).getString("selected_language", "en"));
+        Locale locale = LocaleHelper.setDefaultLocale(getSharedPreferences("my_prefs", MODE_PRIVATE).getString("selected_language", "en"));
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
         setContentView(2131558439);
         UnityAds.initialize(this, gameId, testMode);
         // Unity initialization completes asynchronously, so loadAds can take its not-initialized

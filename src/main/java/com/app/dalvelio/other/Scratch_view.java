@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import com.unity3d.ads.UnityAds;
 
@@ -57,10 +57,10 @@ public class Scratch_view extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Locale locale = Y_2.l(getSharedPreferences("my_prefs", MODE_PRIVATE).getString("selected_language", "en"));
+        Locale locale = LocaleHelper.setDefaultLocale(getSharedPreferences("my_prefs", MODE_PRIVATE).getString("selected_language", "en"));
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
         setContentView(2131558441);
         UnityAds.initialize(this, gameId, testMode);
         loadAd();

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import com.app.dalvelio.R;
 
@@ -79,10 +79,10 @@ public class Witrow_View extends AppCompatActivity implements callbacks.CheckCal
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Locale locale = Y_2.l(getSharedPreferences("my_prefs", MODE_PRIVATE).getString("selected_language", "en"));
+        Locale locale = LocaleHelper.setDefaultLocale(getSharedPreferences("my_prefs", MODE_PRIVATE).getString("selected_language", "en"));
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
         setContentView(2131558446);
         ImageView backButton = (ImageView) findViewById(2131361897);
         backButton.setOnClickListener(new WitrowClickListener(this, 0));

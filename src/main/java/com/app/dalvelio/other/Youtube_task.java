@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -71,11 +71,11 @@ public class Youtube_task extends AppCompatActivity {
         String selectedLanguage = preferences.getString("selected_language", "en");
 
 // Set the locale for the app
-        Locale locale = Y_2.l(selectedLanguage);
+        Locale locale = LocaleHelper.setDefaultLocale(selectedLanguage);
 
         Resources resources = getResources();
         Configuration config = resources.getConfiguration();
-        Y_2.n(config, locale, resources, config);
+        LocaleHelper.applyLocale(config, locale, resources, config);
         setContentView(R.layout.youtube_task);
 
         submitButton = findViewById(R.id.submit_btn);

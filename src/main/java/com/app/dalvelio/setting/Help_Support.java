@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import base.HostActivity;
 
@@ -39,10 +39,10 @@ public class Help_Support extends HostActivity {
         // setContentView() so the layout inflates afterwards.
         String lang = sharedPreferences.getString("selected_language", "en");
 
-        Locale locale = Y_2.l(lang);
+        Locale locale = LocaleHelper.setDefaultLocale(lang);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
         setContentView(R.layout.activity_v2_help_support_activity);
 

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.ParamRequest;
@@ -62,10 +62,10 @@ public class Income_History extends HostActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("my_prefs", MODE_PRIVATE);
         String lang = sharedPreferences.getString("selected_language", "en");
 
-        Locale locale = Y_2.l(lang);
+        Locale locale = LocaleHelper.setDefaultLocale(lang);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
 
         setContentView(R.layout.activity_v2_income_history_activitys);

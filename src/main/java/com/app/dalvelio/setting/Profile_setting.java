@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import app.task.TaskRequest;
 
@@ -56,10 +56,10 @@ public class Profile_setting extends HostActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("my_prefs", MODE_PRIVATE);
         String lang = sharedPreferences.getString("selected_language", "en");
 
-        Locale locale = Y_2.l(lang);
+        Locale locale = LocaleHelper.setDefaultLocale(lang);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
 
         setContentView(R.layout.activity_v2_profile_activity);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Y_2;
+import app.language.LocaleHelper;
 
 import base.HostActivity;
 
@@ -47,10 +47,10 @@ public class Reffer extends HostActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("my_prefs", MODE_PRIVATE);
         String lang = sharedPreferences.getString("selected_language", "en");
 
-        Locale locale = Y_2.l(lang);
+        Locale locale = LocaleHelper.setDefaultLocale(lang);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Y_2.n(configuration, locale, resources, configuration);
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
 
         setContentView(R.layout.activity_v2_referral_menu_activity);
