@@ -10,10 +10,10 @@ import com.app.dalvelio.R;
 import com.google.android.material.navigation.NavigationBarView;
 
 import app.dalvelio.ui.HomeFragment;
-import app.dalvelio.ui.PagerTabsFragment;
+import app.dalvelio.ui.TaskTabsFragment;
 import app.dalvelio.ui.SettingsFragment;
-import app.dalvelio.ui.TabsFragment;
-import app.dalvelio.ui.TabsFragment2;
+import app.dalvelio.ui.PlanTabsFragment;
+import app.dalvelio.ui.WithdrawTabsFragment;
 
 import com.app.dalvelio.other.ScratchAdListener;
 import com.app.dalvelio.other.Scratch_view;
@@ -51,11 +51,11 @@ public final class RefreshListener implements NavigationBarView.OnItemSelectedLi
         int id = item.getItemId();
         Fragment fragment;
         if (id == R.id.nav_task) {
-            fragment = new PagerTabsFragment();
+            fragment = new TaskTabsFragment();
         } else if (id == R.id.nav_notice) {
-            fragment = new TabsFragment();
+            fragment = new PlanTabsFragment();
         } else if (id == R.id.nav_withdraw) {
-            fragment = new TabsFragment2();
+            fragment = new WithdrawTabsFragment();
         } else if (id == R.id.nav_settings) {
             fragment = new SettingsFragment();
         } else {

@@ -96,8 +96,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction =
                             supportFragmentManager.beginTransaction();
-                    TabsFragment favoritesFragment = new TabsFragment();
-                    fragmentTransaction.replace(R.id.fragment_container, favoritesFragment);
+                    PlanTabsFragment planTabsFragment = new PlanTabsFragment();
+                    fragmentTransaction.replace(R.id.fragment_container, planTabsFragment);
                     fragmentTransaction.commit();
                 }
                 return;

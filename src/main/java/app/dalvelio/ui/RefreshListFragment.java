@@ -96,20 +96,20 @@ public class RefreshListFragment extends Fragment {
         }
     }
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viberKey, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Same locale step as the other screens: the saved language, defaulting to "en", is
         // applied before inflating.
         String languageCode = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("selected_language", "en");
 
-        Context callerId = requireActivity();
+        Context context = requireActivity();
         Locale locale = LocaleHelper.setDefaultLocale(languageCode);
-        Resources callUrl = callerId.getResources();
-        Configuration contentType = callUrl.getConfiguration();
-        LocaleHelper.applyLocale(contentType, locale, callUrl, contentType);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
-        View view = inflater.inflate(2131558481, viberKey, false);
+        View view = inflater.inflate(R.layout.fragment_plan_history, container, false);
 
         swipeRefresh = view.findViewById(2131362433); // SwipeRefresh
         listView = view.findViewById(2131362160); // ListView

@@ -108,18 +108,18 @@ public class VipFragment extends Fragment {
         apiPostRequest.setShouldCache(false);
     }
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viberKey, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         String languageCode = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("selected_language", "en");
 
-        Context callerId = requireActivity();
+        Context context = requireActivity();
         Locale locale = LocaleHelper.setDefaultLocale(languageCode);
-        Resources callUrl = callerId.getResources();
-        Configuration contentType = callUrl.getConfiguration();
-        LocaleHelper.applyLocale(contentType, locale, callUrl, contentType);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
-        View view = inflater.inflate(2131558482, viberKey, false);
+        View view = inflater.inflate(R.layout.fragment_vip, container, false);
 
         vip4Button = view.findViewById(2131362019);
         vip3Button = view.findViewById(2131362093);

@@ -34,9 +34,9 @@ import java.time.Duration;
 import java.time.LocalDate;
 
 import app.dalvelio.ui.HomeFragment;
-import app.dalvelio.ui.PagerTabsFragment;
+import app.dalvelio.ui.TaskTabsFragment;
 import app.dalvelio.ui.SettingsFragment;
-import app.dalvelio.ui.TabsFragment;
+import app.dalvelio.ui.PlanTabsFragment;
 import backend.BackendServer;
 
 /** J15-J17: the home dashboard, its cards and the ad tasks. */
@@ -92,7 +92,7 @@ public class HomeTest {
         assertEquals(View.GONE, home.emptyLayout.getVisibility());
         home.claimLayout.performClick();
         assertTrue(TestSupport.waitFor(() -> activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container) instanceof TabsFragment));
+                .findFragmentById(R.id.fragment_container) instanceof PlanTabsFragment));
         assertEquals(R.id.nav_notice, activity.bottomNav.getSelectedItemId());
     }
 
@@ -124,7 +124,7 @@ public class HomeTest {
 
         home.cardPromo.performClick();
         assertTrue(TestSupport.waitFor(() -> activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container) instanceof PagerTabsFragment));
+                .findFragmentById(R.id.fragment_container) instanceof TaskTabsFragment));
     }
 
     @Test

@@ -42,10 +42,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dalvelio.ui.HomeFragment;
-import app.dalvelio.ui.PagerTabsFragment;
+import app.dalvelio.ui.TaskTabsFragment;
 import app.dalvelio.ui.SettingsFragment;
-import app.dalvelio.ui.TabsFragment;
-import app.dalvelio.ui.TabsFragment2;
+import app.dalvelio.ui.PlanTabsFragment;
+import app.dalvelio.ui.WithdrawTabsFragment;
 import backend.BackendServer;
 
 /** J10-J14, J18, J43: the main screen's navigation, exit, update check, connection check, idle restart, account check, push start. */
@@ -83,8 +83,8 @@ public class MainScreenTest {
         TestSupport.loggedInUser();
         MainActivity activity = launch();
         loadedHome(activity);
-        Object[][] tabs = {{R.id.nav_task, PagerTabsFragment.class}, {R.id.nav_notice, TabsFragment.class},
-                {R.id.nav_withdraw, TabsFragment2.class}, {R.id.nav_settings, SettingsFragment.class}, {R.id.tab_home, HomeFragment.class}};
+        Object[][] tabs = {{R.id.nav_task, TaskTabsFragment.class}, {R.id.nav_notice, PlanTabsFragment.class},
+                {R.id.nav_withdraw, WithdrawTabsFragment.class}, {R.id.nav_settings, SettingsFragment.class}, {R.id.tab_home, HomeFragment.class}};
         for (Object[] tab : tabs) {
             activity.findViewById((Integer) tab[0]).performClick();
             assertEquals(tab[1], shown(activity).getClass());

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.dalvelio.ui.RefreshListFragment;
-import app.dalvelio.ui.TabsFragment;
-import app.dalvelio.ui.TabsFragment2;
+import app.dalvelio.ui.PlanTabsFragment;
+import app.dalvelio.ui.WithdrawTabsFragment;
 import app.dalvelio.ui.TransactionListFragment;
 import app.dispatch.PaymentWebClient;
 
@@ -44,7 +44,7 @@ public class HistoryTest {
     @Test
     public void planHistoryShowsTheEmptyNoticeThenARecordedDeposit() throws Exception {
         String id = TestSupport.loggedInUser();
-        RefreshListFragment history = page(new TabsFragment(), RefreshListFragment.class);
+        RefreshListFragment history = page(new PlanTabsFragment(), RefreshListFragment.class);
         assertTrue(TestSupport.waitFor(() -> history.emptyStateLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, history.noticeLayout.getVisibility());
         assertEquals("No data found.", history.statusText.getText().toString());
@@ -67,7 +67,7 @@ public class HistoryTest {
     public void withdrawHistoryShowsTheEmptyNoticeThenAWithdrawal() throws Exception {
         String id = TestSupport.loggedInUser();
         BackendServer.setBalance(id, 500);
-        TransactionListFragment history = page(new TabsFragment2(), TransactionListFragment.class);
+        TransactionListFragment history = page(new WithdrawTabsFragment(), TransactionListFragment.class);
         assertTrue(TestSupport.waitFor(() -> history.emptyLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, history.noticeLayout.getVisibility());
         assertEquals("No data found.", history.statusText.getText().toString());

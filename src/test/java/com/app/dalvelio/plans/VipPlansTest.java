@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dalvelio.ui.TabsFragment;
+import app.dalvelio.ui.PlanTabsFragment;
 import app.dalvelio.ui.VipFragment;
 import app.dispatch.PaymentWebClient;
 
@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 public class VipPlansTest {
     private AppCompatActivity activity;
 
-    /** The plans tab (TabsFragment) as the bottom navigation shows it; returns its VIP page. */
+    /** The plans tab (PlanTabsFragment) as the bottom navigation shows it; returns its VIP page. */
     private VipFragment openPlans() {
-        TabsFragment tabs = TestSupport.show(new TabsFragment());
+        PlanTabsFragment tabs = TestSupport.show(new PlanTabsFragment());
         activity = (AppCompatActivity) tabs.requireActivity();
         return (VipFragment) tabs.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VipFragment).findFirst().get();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.dalvelio.ui.PagerTabsFragment;
+import app.dalvelio.ui.TaskTabsFragment;
 import app.task.TaskListFragment;
 import app.task.WorkFragment;
 import app.task.YoutubeTaskFragment;
@@ -33,7 +33,7 @@ public class TaskTabsTest {
         YoutubeTaskFragment.paramMessage = level;
     }
 
-    private static <F extends Fragment> F page(PagerTabsFragment tabs, Class<F> type) {
+    private static <F extends Fragment> F page(TaskTabsFragment tabs, Class<F> type) {
         for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -50,7 +50,7 @@ public class TaskTabsTest {
     public void eachTabListsItsTypeAndPullReloads() throws Exception {
         BackendServer.setLevel(TestSupport.loggedInUser(), "2");
         level("2");
-        PagerTabsFragment tabs = TestSupport.show(new PagerTabsFragment());
+        TaskTabsFragment tabs = TestSupport.show(new TaskTabsFragment());
         assertEquals("YouTube", tabs.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Facebook", tabs.tabLayout.getTabAt(1).getText().toString());
         assertEquals("TikTok", tabs.tabLayout.getTabAt(2).getText().toString());
@@ -85,7 +85,7 @@ public class TaskTabsTest {
     public void levelOneSeesTheLockNotice() {
         TestSupport.loggedInUser();
         level("1");
-        PagerTabsFragment tabs = TestSupport.show(new PagerTabsFragment());
+        TaskTabsFragment tabs = TestSupport.show(new TaskTabsFragment());
         TaskHost.later(1000);
         YoutubeTaskFragment youtube = page(tabs, YoutubeTaskFragment.class);
         assertEquals(View.VISIBLE, youtube.noticeLayout.getVisibility());

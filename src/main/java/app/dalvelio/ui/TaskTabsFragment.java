@@ -28,12 +28,12 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class PagerTabsFragment extends Fragment {
+public class TaskTabsFragment extends Fragment {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
-    public PagerTabsFragment(){
+    public TaskTabsFragment(){
         // the list is created but not kept
         new ArrayList<>();
     }

@@ -25,12 +25,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Locale;
 
-public class TabsFragment2 extends Fragment {
+public class WithdrawTabsFragment extends Fragment {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
-    public TabsFragment2(){}
+    public WithdrawTabsFragment(){}
 
 
     @Override

@@ -20,8 +20,9 @@ import app.task.TabPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Locale;
+import com.app.dalvelio.R;
 
-public class TabsFragment extends Fragment {
+public class PlanTabsFragment extends Fragment {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -39,17 +40,17 @@ public class TabsFragment extends Fragment {
      * strings in that locale; "en" is used when none was saved.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viberKey, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String languageCode = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("selected_language", "en");
 
-        Context callerId = requireActivity();
+        Context context = requireActivity();
         Locale locale = LocaleHelper.setDefaultLocale(languageCode);
-        Resources callUrl = callerId.getResources();
-        Configuration contentType = callUrl.getConfiguration();
-        LocaleHelper.applyLocale(contentType, locale, callUrl, contentType);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        LocaleHelper.applyLocale(configuration, locale, resources, configuration);
 
-        View view = inflater.inflate(2131558480, viberKey, false);
+        View view = inflater.inflate(R.layout.fragment_tabs, container, false);
 
         tabLayout = view.findViewById(2131362434);
         viewPager = view.findViewById(2131362538);
