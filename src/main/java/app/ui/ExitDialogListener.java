@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.app.dalvelio.MainActivity;
 
-import helpers.PaymentChecker;
+import helpers.ConnectionChecker;
 
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -19,9 +19,9 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
         // finishes the task's activities and then ends the process.
         switch (this.action) {
             case 0:
-                PaymentChecker permissionHelper = this.activity.permissionHelper;
-                if (permissionHelper == null || !permissionHelper.isActive()) {
-                    this.activity.openNextScreen();
+                ConnectionChecker connectionChecker = this.activity.connectionChecker;
+                if (connectionChecker == null || !connectionChecker.check()) {
+                    this.activity.onError();
                 }
                 dialog.dismiss();
                 return;

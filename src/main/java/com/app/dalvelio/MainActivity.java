@@ -9,14 +9,13 @@ import java.util.Objects;
 import com.onesignal.Continue;
 import com.onesignal.OneSignal;
 
-import helpers.PaymentChecker;
+import helpers.ConnectionChecker;
 
 import refresh.RefreshListener;
 
 import tasks.DelayedHideRunnable;
 
 
-import compat.NoticeListener;
 
 import bus.EventBus;
 
@@ -58,15 +57,15 @@ import app.ui.UpdateCheckListener;
 
 import app.dalvelio.ui.HomeFragment;
 
-import navigation.NavigationCallback;
+import callbacks.CheckCallback;
 
 
-public class MainActivity extends HostActivity implements NavigationCallback {
+public class MainActivity extends HostActivity implements CheckCallback {
 
     public static final int DEFAULT_STATE = 0;
 
     public RelativeLayout rootLayout;
-    public PaymentChecker permissionHelper;
+    public ConnectionChecker connectionChecker;
     public Button actionButton;
     public BottomNavigationView bottomNav;
 
@@ -116,9 +115,9 @@ public class MainActivity extends HostActivity implements NavigationCallback {
 
 
     @Override
-    public final void openNextScreen() {
+    public final void onError() {
         // This is routed through runOnUiThread, so it can be called from any thread.
-        runOnUiThread(new NoticeListener(this, 27));
+        runOnUiThread(new ScreenStepRunnable(this, 27));
     }
 
     @Override
@@ -202,10 +201,10 @@ public class MainActivity extends HostActivity implements NavigationCallback {
 
         bottomNav.setOnItemSelectedListener(new RefreshListener(this, 26) );
 
-        permissionHelper = new PaymentChecker(this, this);
-        // openNextScreen runs only when check() returns false.
-        if (!permissionHelper.check()) {
-            openNextScreen();
+        connectionChecker = new ConnectionChecker(this, this);
+        // onError runs only when check() returns false.
+        if (!connectionChecker.check()) {
+            onError();
         }
     }
 

@@ -27,7 +27,6 @@ import app.ui.LanguageChoiceListener;
 import app.ui.LanguageSelectListener;
 import app.ui.PagerIndicatorListener;
 
-import compat.NoticeListener;
 
 import app.onboarding.SlideData;
 
@@ -146,7 +145,7 @@ public class Splash_Screen extends HostActivity {
             }
         } else {
             // Not first time, continue after a delay
-            new Handler().postDelayed(new NoticeListener(this, 28), 3000);
+            new Handler().postDelayed(new ScreenStepRunnable(this, 28), 3000);
         }
         // This is posted on every path, after whichever branch ran.
         EventBus.post(new ErrorEvent(21));

@@ -29,7 +29,7 @@ public final class WitrowDialogClickListener implements DialogInterface.OnClickL
 
             default:
             {
-                if (!witrowView.paymentChecker.check()) {
+                if (!witrowView.connectionChecker.check()) {
                     witrowView.onError();
                 }
                 dialog.dismiss();

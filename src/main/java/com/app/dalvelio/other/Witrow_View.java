@@ -21,7 +21,7 @@ import com.app.dalvelio.R;
 import java.util.Locale;
 
 /**
- * Payment form filled from static saved values and checked by a PaymentChecker when created.
+ * Payment form filled from static saved values and checked by a ConnectionChecker when created.
  */
 public class Witrow_View extends AppCompatActivity implements callbacks.CheckCallback {
     public static final String TAG = "Witrow_View";
@@ -45,7 +45,7 @@ public class Witrow_View extends AppCompatActivity implements callbacks.CheckCal
     public EditText amountInput, nameInput, noteInput;
     public TextView statusText, errorText;
     public final Handler containerView = mainHandler;
-    public helpers.PaymentChecker paymentChecker;
+    public helpers.ConnectionChecker connectionChecker;
 
     public final void hideProgress() {
         showProgress();
@@ -146,10 +146,10 @@ public class Witrow_View extends AppCompatActivity implements callbacks.CheckCal
         accountEdit.setText(savedAccount);
         submitButton.setOnClickListener(new WitrowClickListener(this, 1));
 
-        paymentChecker = new helpers.PaymentChecker(this, this);
+        connectionChecker = new helpers.ConnectionChecker(this, this);
 
         // This activity is both context and callback. A failed check shows the error at once.
-        if (!paymentChecker.check()) {
+        if (!connectionChecker.check()) {
             onError();
         }
     }

@@ -40,7 +40,7 @@ import app.dialog.LoadingDialog;
 import bus.EventBus;
 import events.HomeEvent;
 
-import helpers.PaymentChecker;
+import helpers.ConnectionChecker;
 
 public class Youtube_task extends AppCompatActivity {
     public LinearLayout contentLayout;
@@ -59,7 +59,7 @@ public class Youtube_task extends AppCompatActivity {
     public static String pendingStatus = "";
 
     public LoadingDialog resultDialog;
-    public PaymentChecker connectionChecker;
+    public ConnectionChecker connectionChecker;
     public AppLifecycleObserver observer;
 
 
@@ -109,7 +109,7 @@ public class Youtube_task extends AppCompatActivity {
 
         success_main.setOnClickListener(new DialogClickListener(this,1));
 
-        connectionChecker = new PaymentChecker(this, this);
+        connectionChecker = new ConnectionChecker(this, this);
         if(!connectionChecker.check()){
             onConnectionLost();
         }

@@ -8,10 +8,10 @@ import android.net.NetworkInfo;
  * The connection check of the screens that need the network (MainActivity, Witrow_View, Youtube_task).
  * Each screen passes itself as the callback too; it shows its own no-connection step when a check fails.
  */
-public final class PaymentChecker {
+public final class ConnectionChecker {
     public final Context context;
 
-    public PaymentChecker(Context context, Object callback) {
+    public ConnectionChecker(Context context, Object callback) {
         this.context = context;
     }
 
@@ -20,10 +20,5 @@ public final class PaymentChecker {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    /** The same check, asked again when the user retries. */
-    public boolean isActive() {
-        return check();
     }
 }

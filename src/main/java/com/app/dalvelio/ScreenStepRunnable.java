@@ -1,20 +1,18 @@
-package compat;
+package com.app.dalvelio;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import com.app.dalvelio.MainActivity;
-import com.app.dalvelio.Splash_Screen;
 import com.app.dalvelio.log_sign.Login;
 
 import app.ui.ExitDialogListener;
 
 /** Screen steps run later or on the UI thread: 27 = MainActivity's no-connection dialog, 28 = Splash moves on. */
-public final class NoticeListener implements Runnable {
+public final class ScreenStepRunnable implements Runnable {
     public final Object owner;
     public final int tag;
 
-    public NoticeListener(Object owner, int tag) {
+    public ScreenStepRunnable(Object owner, int tag) {
         this.owner = owner;
         this.tag = tag;
     }
