@@ -11,7 +11,6 @@ import com.onesignal.OneSignal;
 
 import helpers.ConnectionChecker;
 
-import refresh.RefreshListener;
 
 import tasks.DelayedHideRunnable;
 
@@ -196,10 +195,10 @@ public class MainActivity extends HostActivity implements CheckCallback {
 
         bottomNav = findViewById(R.id.bottom_navigation);
         // The tab is selected before the listener is set on the next line, so this first selection
-        // does not reach RefreshListener.
+        // does not reach TabOrScratchListener.
         bottomNav.setSelectedItemId(R.id.tab_home); // Default tab only on start
 
-        bottomNav.setOnItemSelectedListener(new RefreshListener(this, 26) );
+        bottomNav.setOnItemSelectedListener(new TabOrScratchListener(this, 26) );
 
         connectionChecker = new ConnectionChecker(this, this);
         // onError runs only when check() returns false.

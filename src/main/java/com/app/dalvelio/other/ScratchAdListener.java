@@ -1,6 +1,6 @@
 package com.app.dalvelio.other;
 
-import refresh.RefreshListener;
+import com.app.dalvelio.TabOrScratchListener;
 
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -15,8 +15,8 @@ import com.unity3d.ads.UnityAds;
 // Reloads the ad and shows the reward dialog once the Scratch ad has been shown.
 public final class ScratchAdListener implements IUnityAdsShowListener {
 
-    public final RefreshListener host;
-    public ScratchAdListener(RefreshListener host) { this.host = host; }
+    public final TabOrScratchListener host;
+    public ScratchAdListener(TabOrScratchListener host) { this.host = host; }
 
     @Override
     public final void onUnityAdsShowClick(String placementId) {

@@ -1,6 +1,6 @@
 package com.app.dalvelio.other;
 
-import refresh.RefreshListener;
+import com.app.dalvelio.TabOrScratchListener;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -19,6 +19,7 @@ import com.unity3d.ads.UnityAds;
 import in.myinnos.androidscratchcard.ScratchCard;
 
 import java.util.Locale;
+import com.app.dalvelio.R;
 
 /**
  * Scratch card screen that shows a rewarded ad as soon as it opens.
@@ -71,7 +72,7 @@ public class Scratch_view extends androidx.appcompat.app.AppCompatActivity {
         TextView subtitleText = findViewById(2131362059);
         this.backButton = (ImageView) findViewById(2131361897);
         ((ScratchCard) findViewById(2131362361)).setScratchDrawable(getResources().getDrawable(2131231066));
-        ((ScratchCard) findViewById(2131362361)).setOnScratchListener(new RefreshListener(this, 17));
+        ((ScratchCard) findViewById(R.id.scratch_card)).setOnScratchListener(new TabOrScratchListener(this, 17));
         ScratchAdCompletionListener listener = new ScratchAdCompletionListener(this);
         // Runs right after initialize and load in the same onCreate, so the ad may not be ready
         // yet. ScratchAdCompletionListener receives the outcome.

@@ -1,12 +1,10 @@
-package refresh;
+package com.app.dalvelio;
 
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.app.dalvelio.MainActivity;
-import com.app.dalvelio.R;
 import com.google.android.material.navigation.NavigationBarView;
 
 import app.dalvelio.ui.HomeFragment;
@@ -22,14 +20,14 @@ import com.unity3d.ads.UnityAds;
 import in.myinnos.androidscratchcard.ScratchCard;
 
 /** The app's listeners that only need their owner: MainActivity's bottom navigation (tag 26), Scratch_view's scratch card (17). */
-public final class RefreshListener implements NavigationBarView.OnItemSelectedListener, ScratchCard.OnScratchListener {
+public final class TabOrScratchListener implements NavigationBarView.OnItemSelectedListener, ScratchCard.OnScratchListener {
     public final Object owner;
     /** The owner, as the scratch ad callbacks read it. */
     public final Object u;
     /** Scratch_view: the ad is shown once, when the scratched share first passes the threshold. */
     public boolean adShown;
 
-    public RefreshListener(Object owner, int tag) {
+    public TabOrScratchListener(Object owner, int tag) {
         this.owner = owner;
         this.u = owner;
     }
