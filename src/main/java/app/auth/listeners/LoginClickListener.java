@@ -11,7 +11,6 @@ import com.app.dalvelio.log_sign.Login;
 import com.app.dalvelio.log_sign.Signup;
 import com.app.dalvelio.other.ApiPostRequest;
 
-import holder.ActivityHolder;
 import refresh.RefreshOrErrorListener;
 
 public final class LoginClickListener implements android.view.View.OnClickListener {
@@ -32,9 +31,9 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                 String password = activity.passwordField.getText().toString().trim();
 
                 if (!email.isEmpty() && !password.isEmpty()) {
-                    ActivityHolder activityHolder = new ActivityHolder((Object) activity);
+                    LoginResultListener resultListener = new LoginResultListener(activity);
                     RefreshOrErrorListener loginCallback = new RefreshOrErrorListener(activity, 26);
-                    ApiPostRequest loginRequest = new ApiPostRequest(activity, activityHolder, loginCallback, email, password);
+                    ApiPostRequest loginRequest = new ApiPostRequest(activity, resultListener, loginCallback, email, password);
                     com.android.volley.toolbox.Volley.newRequestQueue(activity).add(loginRequest);
                     loginRequest.setShouldCache(false);
                 } else {

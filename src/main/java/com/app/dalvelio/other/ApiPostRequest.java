@@ -62,7 +62,7 @@ public final class ApiPostRequest extends StringRequest {
         this.variant = 4;
     }
 
-    public ApiPostRequest(Login activity, holder.ActivityHolder listener, refresh.RefreshOrErrorListener errorListener, String primary, String secondary) {
+    public ApiPostRequest(Login activity, app.auth.listeners.LoginResultListener listener, refresh.RefreshOrErrorListener errorListener, String primary, String secondary) {
         super(1, "https://dalvelio.com/App2/App2/TIAU/login.php", listener, errorListener);
         this.primary = primary;
         this.secondary = secondary;

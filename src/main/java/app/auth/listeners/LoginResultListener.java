@@ -1,4 +1,4 @@
-package holder;
+package app.auth.listeners;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -11,10 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The answer to the login request: a success stores the account and moves on, a refusal shows why. */
-public final class ActivityHolder implements Response.Listener<String> {
+public final class LoginResultListener implements Response.Listener<String> {
     public final Object owner;
 
-    public ActivityHolder(Object owner) {
+    public LoginResultListener(Object owner) {
         this.owner = owner;
     }
 
