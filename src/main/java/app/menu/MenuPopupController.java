@@ -39,7 +39,7 @@ public class MenuPopupController
     public MenuPopup popup;
 
   
-    public final WitrowClickListener forwardingListener=new WitrowClickListener(this);
+    public final PopupDismissListener forwardingListener=new PopupDismissListener(this);
 
     public MenuPopupController(int popupStyleAttr, int popupStyleRes, Context context, View anchor, MenuBuilder menu,boolean overflowOnly) {
         this.context=context;

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Clears the controller's popup when the popup window goes away.
  */
-public final class WitrowClickListener implements PopupWindow.OnDismissListener {
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     private final MenuPopupController controller;
 
-    public WitrowClickListener(MenuPopupController controller) {
+    public PopupDismissListener(MenuPopupController controller) {
         this.controller = controller;
     }
 
