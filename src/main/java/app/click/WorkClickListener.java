@@ -18,6 +18,7 @@ import app.task.WorkFragment;
 import app.task.WorkListCallback;
 import app.task.WorkListResponse;
 import app.task.YoutubeTaskFragment;
+import android.content.Context;
 
 /**
  * The row button of the task lists. It first checks the user's daily limit for the list's column;
@@ -42,7 +43,7 @@ public final class WorkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Fragment host = adapter.host;
-        String userId = host.requireActivity().getSharedPreferences("my_prefs", 0).getString("user_id", "");
+        String userId = host.requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
         Request request;
         switch (mode) {
             case 1:

@@ -558,10 +558,10 @@ public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Res
                     String status = json.optString("status");
                     String message = json.optString("message");
                     if ("success".equalsIgnoreCase(status)) {
-                        Toast.makeText(fragment.requireActivity(), message, 0).show();
+                        Toast.makeText(fragment.requireActivity(), message, Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     } else {
-                        Toast.makeText(fragment.requireActivity(), message, 0).show();
+                        Toast.makeText(fragment.requireActivity(), message, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

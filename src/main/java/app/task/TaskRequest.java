@@ -16,6 +16,7 @@ import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.StringRequest;
 
 import config.ApiConfig;
+import com.android.volley.Request;
 
 /**
  * Each constructor fixes the endpoint, type and extra. getParams then picks the form field names
@@ -33,7 +34,7 @@ public final class TaskRequest extends StringRequest {
      */
     public TaskRequest(int type, ErrorListener errorListener, Listener<String> successListener, String value) {
 		// StringRequest takes the url first, then the success and the error listener.
-		super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
+		super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = type;
 		this.value=value;
 		this.extra="Youtube_Task";
@@ -41,14 +42,14 @@ public final class TaskRequest extends StringRequest {
 
     public TaskRequest(TaggedCallback successListener, NoOpErrorListener errorListener, String value, String extra){
         // Type 3 sends value as coustomar_amount and extra as id.
-        super(1, "https://rewards-api.example/App2/App2/TIAU/spinn_point_add.php", successListener, errorListener);
+        super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/spinn_point_add.php", successListener, errorListener);
         this.type = 3;
         this.value=value;
         this.extra=extra;
     }
     
     public TaskRequest(TaskActionCallback successListener, WorkListCallback errorListener, String value){
-        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
+        super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 4;
         this.value=value;
         this.extra="TikTok_Task";
@@ -56,14 +57,14 @@ public final class TaskRequest extends StringRequest {
 
     /** The Facebook list's limit check: type 6 sends value as User_ID and "Fb_Task" as Colome_name. */
     public TaskRequest(TaskActionListener successListener, WorkListResponse errorListener, String value){
-        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
+        super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 6;
         this.value=value;
         this.extra="Fb_Task";
     }
 
     public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value){
-        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
+        super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 9;
         this.value=value;
         this.extra="Bonus_Ads_Task";
@@ -74,7 +75,7 @@ public final class TaskRequest extends StringRequest {
      * type 10, 'x' gives 11, a plain 0 gives 12 and (short) 0 gives 15.
      */
     public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value, byte overload){
-        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
+        super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 10;
         this.value=value;
         this.extra="Daily_cheack_Task";
@@ -82,14 +83,14 @@ public final class TaskRequest extends StringRequest {
     }
     
      public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value, char overload){
-        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
+        super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 11;
         this.value=value;
         this.extra="Scratch_Task";
     }
     
     public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value, int overload){
-        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
+        super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 12;
         this.value=value;
         this.extra="Quiz_Task";  
@@ -100,14 +101,14 @@ public final class TaskRequest extends StringRequest {
       * The caller's column name goes out as Colome_name, unlike the overloads that fix extra.
       */
      public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value, String columnName){
-        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
+        super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 14;
         this.value=value;
         this.extra=columnName;
     }
     
     public TaskRequest(ResponseCallback2 successListener, ResponseCallback2 errorListener, String value, short overload){            
-                        super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
+                        super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_limit.php", successListener, errorListener);
         this.type = 15;
         this.value=value;
         this.extra="Visit_Task";
@@ -115,7 +116,7 @@ public final class TaskRequest extends StringRequest {
     
        public TaskRequest(ForgetPasswordResponseListener forgetPasswordResponseListener, ForgetPasswordResponseListener forgetPasswordResponseListener2, String value, String extra) {
         // Type 16 sends value as phone and extra as email.
-        super(1, "https://rewards-api.example/App2/App2/TIAU/get_pas.php", forgetPasswordResponseListener, forgetPasswordResponseListener2);
+        super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/get_pas.php", forgetPasswordResponseListener, forgetPasswordResponseListener2);
         this.type = 16;
         this.value=value;
         this.extra=extra;      
@@ -123,7 +124,7 @@ public final class TaskRequest extends StringRequest {
 	
 	 public TaskRequest(ProfileCallback videoWatchListener, ProfileCallback userProfileUpdateListener, String value, String extra) {
 	  // Type 17 has no case of its own, so value goes out as reffer and extra as id.
-	  super(1, "https://rewards-api.example/App2/App2/TIAU/my_reffer_profile.php", videoWatchListener, userProfileUpdateListener);
+	  super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/my_reffer_profile.php", videoWatchListener, userProfileUpdateListener);
 	 this.type = 17;
 		this.value=value;
         this.extra=extra;
@@ -135,7 +136,7 @@ public final class TaskRequest extends StringRequest {
    * reffer and id default.
    */
   public TaskRequest(Listener<String> videoWatchListener, ErrorListener userProfileUpdateListener, String value, String extra, int type) {
-		super(1, "https://rewards-api.example/App2/App2/TIAU/cheack_work_id.php", videoWatchListener, userProfileUpdateListener);
+		super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_work_id.php", videoWatchListener, userProfileUpdateListener);
         this.type = type;
 		this.value=value;
         this.extra=extra;

@@ -51,7 +51,7 @@ public final class TaskResultListener implements Response.Listener<String> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(youtubeTaskFragment.requireActivity(), "Parsing error", 0).show();
+                    Toast.makeText(youtubeTaskFragment.requireActivity(), "Parsing error", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -83,7 +83,7 @@ public final class TaskResultListener implements Response.Listener<String> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(taskFragment.requireActivity(), "Parsing error", 0).show();
+                    Toast.makeText(taskFragment.requireActivity(), "Parsing error", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;

@@ -60,7 +60,7 @@ public class YoutubeTaskFragment extends Fragment {
      */
     public final void extend(String taskId, String title, String originId) {
 
-        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("my_prefs", 0);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("user_id", "");
 
         Request request = new TaskRequest(
@@ -79,7 +79,7 @@ public class YoutubeTaskFragment extends Fragment {
      */
     public final void loadTasks() {
 
-        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("my_prefs", 0);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("user_id", "");
 
         Request request = new ParamRequest(
@@ -98,7 +98,7 @@ public class YoutubeTaskFragment extends Fragment {
 
         // The saved "selected_language", defaulting to "en", is applied to the resources before
         // inflating, so the layout's texts use that language.
-        SharedPreferences sharedPrefs = requireActivity().getSharedPreferences("my_prefs", 0);
+        SharedPreferences sharedPrefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String language = sharedPrefs.getString("selected_language", "en");
         Context context = requireActivity();
         Locale locale = LocaleHelper.setDefaultLocale(language);

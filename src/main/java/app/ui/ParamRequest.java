@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import config.ApiConfig;
+import com.android.volley.Request;
 
 /**
  * Every constructor passes 1 first and fixes its own endpoint; type only chooses the parameter
@@ -32,7 +33,7 @@ public final class ParamRequest extends StringRequest {
      * constructors below take the success side first.
      */
     public ParamRequest(int type, final Response.ErrorListener errorListener, Response.Listener<String> listener, final String userId) {
-        super(1, "https://api.example/App2/App2/TIAU/logout.php", listener, errorListener);
+        super(Request.Method.POST, "https://api.example/App2/App2/TIAU/logout.php", listener, errorListener);
         this.type = type;
         this.userId = userId;
     }
@@ -108,7 +109,7 @@ public final class ParamRequest extends StringRequest {
      * The reuse1 value is never read; it only makes this signature differ from the others.
      */
     public ParamRequest(Response.Listener<String> listener, final Response.ErrorListener errorListener, final String userId, int type, boolean reuse1) {
-        super(1, "https://api.example/App2/App2/TIAU/deposit_plan_details.php", listener, errorListener);
+        super(Request.Method.POST, "https://api.example/App2/App2/TIAU/deposit_plan_details.php", listener, errorListener);
         this.type = type;
         this.userId = userId;
     }
@@ -117,33 +118,33 @@ public final class ParamRequest extends StringRequest {
      * o must implement k, or construction fails with ClassCastException.
      */
     public ParamRequest(Object o, final Response.ErrorListener errorListener, final String userId, int type) {
-        super(1, "https://api.example/App2/App2/TIAU/get_task.php", (Response.Listener<String>) o, errorListener);
+        super(Request.Method.POST, "https://api.example/App2/App2/TIAU/get_task.php", (Response.Listener<String>) o, errorListener);
         this.type = type;
         this.userId = userId;
     }
 
     public ParamRequest(WithdrawResponseHandler withdrawResponseHandler, WithdrawResponseHandler errorHandler, final String userId) {
-        super(1, "https://api.example/App2/App2/TIAU/withrow_Number_cheack.php", withdrawResponseHandler, errorHandler);
+        super(Request.Method.POST, "https://api.example/App2/App2/TIAU/withrow_Number_cheack.php", withdrawResponseHandler, errorHandler);
         // Type 9 sends the id under the key id.
         this.type = 9;
         this.userId = userId;
     }
 
     public ParamRequest(TaggedCallback taggedCallback,  ProfileCallback profileCallback, final String userId) {
-        super(1, "https://api.example/App2/App2/TIAU/delet_account.php", taggedCallback, profileCallback);
+        super(Request.Method.POST, "https://api.example/App2/App2/TIAU/delet_account.php", taggedCallback, profileCallback);
         // Type 11 has no case of its own, so the default parameter set is built.
         this.type = 11;
         this.userId = userId;
     }
 
     public ParamRequest(RefreshCallback refreshCallback, NoOpErrorListener noOpErrorListener, final String userId) {
-        super(1, "https://api.example/App2/App2/TIAU/my_deposit_history.php", refreshCallback, noOpErrorListener);
+        super(Request.Method.POST, "https://api.example/App2/App2/TIAU/my_deposit_history.php", refreshCallback, noOpErrorListener);
         this.type = 4;
         this.userId = userId;
     }
 
     public ParamRequest(RefreshCallback refreshCallback, ErrorCallback errorCallback, final String userId) {
-        super(1, "https://api.example/App2/App2/TIAU/my_withrow_history.php", refreshCallback, errorCallback);
+        super(Request.Method.POST, "https://api.example/App2/App2/TIAU/my_withrow_history.php", refreshCallback, errorCallback);
         this.type = 8;
         this.userId = userId;
     }
@@ -152,7 +153,7 @@ public final class ParamRequest extends StringRequest {
      * The same class can serve both sides; the second argument becomes the error listener.
      */
     public ParamRequest(IncomeHistoryCallback incomeHistoryCallback, IncomeHistoryCallback incomeHistoryCallback1, final String userId) {
-        super(1, "https://api.example/App2/App2/TIAU/my_work_history.php", incomeHistoryCallback, incomeHistoryCallback1);
+        super(Request.Method.POST, "https://api.example/App2/App2/TIAU/my_work_history.php", incomeHistoryCallback, incomeHistoryCallback1);
         this.type = 10;
         this.userId = userId;
     }

@@ -6,6 +6,7 @@ import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
 import config.ApiConfig;
+import com.android.volley.Request;
 
 /**
  * Form-POST request for the plain sign-up endpoint ({@code sign_up.php}).
@@ -19,7 +20,7 @@ public final class SignupRequest extends StringRequest {
     public final String deviceId;
 
     public SignupRequest(SignupResponseListener successListener, SignupResponseListener errorListener, String firstName, String lastName, String email, String phoneNumber, String password, String deviceId) {
-        super(1, "https://backend.example/App2/App2/TIAU/sign_up.php", successListener, errorListener);
+        super(Request.Method.POST, "https://backend.example/App2/App2/TIAU/sign_up.php", successListener, errorListener);
         this.firstName = firstName;
         this.lastName = lastName;
         this.email = email;

@@ -6,6 +6,7 @@ import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
 import config.ApiConfig;
+import com.android.volley.Request;
 
 public final class SignupWithReferRequest extends StringRequest {
     public final String firstName;
@@ -17,7 +18,7 @@ public final class SignupWithReferRequest extends StringRequest {
     public final String referralNumber;
 
     public SignupWithReferRequest(SignupResponseListener successListener, SignupResponseListener errorListener, String firstName, String lastName, String email, String phoneNumber, String password, String deviceId, String referralNumber) {
-        super(1, "https://backend.example/App2/App2/TIAU/Sign_Up_With_Reffer.php", successListener, errorListener);
+        super(Request.Method.POST, "https://backend.example/App2/App2/TIAU/Sign_Up_With_Reffer.php", successListener, errorListener);
         this.firstName = firstName;
         this.lastName = lastName;
         this.email = email;

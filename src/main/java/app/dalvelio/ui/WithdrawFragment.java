@@ -46,7 +46,7 @@ public class WithdrawFragment extends Fragment {
      * picker.
      */
     public static void submitWithdraw(WithdrawFragment fragment) {
-        String userIdVal = fragment.requireActivity().getSharedPreferences("my_prefs", 0)
+        String userIdVal = fragment.requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("user_id", "");
 
         WithdrawResponseHandler handler = new WithdrawResponseHandler(fragment);

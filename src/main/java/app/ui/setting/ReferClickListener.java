@@ -43,7 +43,7 @@ public final class ReferClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", "Dwonload This Apps .\n🎁 Bright Day 🥳.\n https://app.brightday.example/apk/Bright_Day.apk?reffercode=" + Reffer.title);
+                intent.putExtra(Intent.EXTRA_TEXT, "Dwonload This Apps .\n🎁 Bright Day 🥳.\n https://app.brightday.example/apk/Bright_Day.apk?reffercode=" + Reffer.title);
                 // The chooser appears every time, even when a default share target is set.
                 Intent intentD12 = Intent.createChooser(intent, "Choose One");
                 this.reffer.startActivity(intentD12);

@@ -90,7 +90,7 @@ public class Today_payment_History extends AppCompatActivity {
 
         // The response and error callbacks are two separate PaymentHistoryCallback instances, each
         // bound to this screen.
-        Request paymentRequest = new ApiKeyRequest(1, "https://app.example/App2/App2/TIAU/New/get_all_today_payment_.php", new PaymentHistoryCallback(this), new PaymentHistoryCallback(this), 4);
+        Request paymentRequest = new ApiKeyRequest(Request.Method.POST, "https://app.example/App2/App2/TIAU/New/get_all_today_payment_.php", new PaymentHistoryCallback(this), new PaymentHistoryCallback(this), 4);
         Volley.newRequestQueue(this).add(paymentRequest);
 
         paymentRequest.setShouldCache(false);

@@ -87,7 +87,7 @@ public class Login extends AppCompatActivity {
 
         // The version request is queued before the views below are looked up and before the
         // stored-login check. It is therefore sent even when the screen forwards straight on.
-        Request<String> versionRequest = new ApiKeyRequest(1, "https://app.example/App2/App2/TIAU/get_app_details.php", new LoginResponseListener(this), new LoginResponseListener(this), 5);
+        Request<String> versionRequest = new ApiKeyRequest(Request.Method.POST, "https://app.example/App2/App2/TIAU/get_app_details.php", new LoginResponseListener(this), new LoginResponseListener(this), 5);
         Volley.newRequestQueue(this).add(versionRequest);
 
         versionRequest.setShouldCache(false);

@@ -13,6 +13,7 @@ import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 // Form POST request; the parameters sent depend on the constructor used.
 public final class ApiPostRequest extends StringRequest {
@@ -23,7 +24,7 @@ public final class ApiPostRequest extends StringRequest {
     public final String secondary;
 
     public ApiPostRequest(QuizResponseListener listener, QuizResponseListener errorListener, String primary) {
-        super(1, "https://dalvelio.com/App2/App2/TIAU/pad.php", listener, errorListener);
+        super(Request.Method.POST, "https://dalvelio.com/App2/App2/TIAU/pad.php", listener, errorListener);
         this.primary = primary;
         this.secondary = "Quiz_Task_Point";
         this.tertiary = "Quiz_Task";
@@ -31,7 +32,7 @@ public final class ApiPostRequest extends StringRequest {
     }
 
     public ApiPostRequest(ScratchResponseListener listener, ScratchResponseListener errorListener, String primary) {
-        super(1, "https://dalvelio.com/App2/App2/TIAU/pad.php", listener, errorListener);
+        super(Request.Method.POST, "https://dalvelio.com/App2/App2/TIAU/pad.php", listener, errorListener);
         this.primary = primary;
         this.secondary = "Scratch_Task_Point";
         this.tertiary = "Scratch_Task";
@@ -39,7 +40,7 @@ public final class ApiPostRequest extends StringRequest {
     }
 
     public ApiPostRequest(ResponseCallback responseCallback, ErrorCallback errorCallback, String primary, String secondary, String tertiary) {
-        super(1, "https://dalvelio.com/App2/App2/TIAU/plan_upgrad_with_deposit_balance.php", responseCallback, errorCallback);
+        super(Request.Method.POST, "https://dalvelio.com/App2/App2/TIAU/plan_upgrad_with_deposit_balance.php", responseCallback, errorCallback);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -47,7 +48,7 @@ public final class ApiPostRequest extends StringRequest {
     }
 
     public ApiPostRequest(ResponseCallback2 listener, ResponseCallback2 errorListener, String primary, String secondary, String tertiary) {
-        super(1, "https://dalvelio.com/App2/App2/TIAU/pad.php", listener, errorListener);
+        super(Request.Method.POST, "https://dalvelio.com/App2/App2/TIAU/pad.php", listener, errorListener);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -55,7 +56,7 @@ public final class ApiPostRequest extends StringRequest {
     }
 
     public ApiPostRequest(app.dispatch.TaggedCallback listener, ErrorCallback errorCallback, String primary, String secondary, String tertiary) {
-        super(1, "https://dalvelio.com/App2/App2/TIAU/add_details_withrow.php", listener, errorCallback);
+        super(Request.Method.POST, "https://dalvelio.com/App2/App2/TIAU/add_details_withrow.php", listener, errorCallback);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -63,7 +64,7 @@ public final class ApiPostRequest extends StringRequest {
     }
 
     public ApiPostRequest(Login activity, app.auth.listeners.LoginResultListener listener, refresh.RefreshOrErrorListener errorListener, String primary, String secondary) {
-        super(1, "https://dalvelio.com/App2/App2/TIAU/login.php", listener, errorListener);
+        super(Request.Method.POST, "https://dalvelio.com/App2/App2/TIAU/login.php", listener, errorListener);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = activity;

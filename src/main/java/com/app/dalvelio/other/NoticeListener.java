@@ -12,6 +12,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 public final class NoticeListener implements Response.Listener<String>, Response.ErrorListener {
 
@@ -28,7 +29,7 @@ public final class NoticeListener implements Response.Listener<String>, Response
         try {
             JSONObject root = new JSONObject(response);
             if (!root.getString("status").equals("success")) {
-                notice.containerLayout.setVisibility(0);
+                notice.containerLayout.setVisibility(View.VISIBLE);
                 notice.loadingView.setVisibility(8);
                 return;
             }
@@ -47,12 +48,12 @@ public final class NoticeListener implements Response.Listener<String>, Response
             if (baseAdapter != null) {
                 baseAdapter.notifyDataSetChanged();
             }
-            notice.loadingView.setVisibility(8);
+            notice.loadingView.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
-            notice.overlayLayout.setVisibility(0);
+            notice.overlayLayout.setVisibility(View.VISIBLE);
             notice.loadingView.setVisibility(8);
-            notice.containerLayout.setVisibility(8);
+            notice.containerLayout.setVisibility(View.GONE);
         }
     }
 

@@ -5,6 +5,7 @@ import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 // Request for the withdrawal preview.
 public final class WithdrawPreviewRequest extends StringRequest {
@@ -15,7 +16,7 @@ public final class WithdrawPreviewRequest extends StringRequest {
     public final String userId;
 
     public WithdrawPreviewRequest(WithdrawPreviewHandler handler, WitrowErrorListener errorListener, String phone, String amount, String method, String userId) {
-        super(1, "https://dalvelio.com/App2/App2/TIAU/preview_withdrawal.php", handler, errorListener);
+        super(Request.Method.POST, "https://dalvelio.com/App2/App2/TIAU/preview_withdrawal.php", handler, errorListener);
         this.phone = phone;
         this.amount = amount;
         this.method = method;

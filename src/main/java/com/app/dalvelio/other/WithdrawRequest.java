@@ -6,6 +6,7 @@ import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 // Request for the withdrawal itself (mode 0) or for adding work points (mode 1).
 public final class WithdrawRequest extends StringRequest {
@@ -17,7 +18,7 @@ public final class WithdrawRequest extends StringRequest {
     public final String userId;
 
     public WithdrawRequest(OrderResponseListener listener, OrderResponseListener errorListener, String primary, String secondary, String tertiary, String quaternary, String userId) {
-        super(1, "https://dalvelio.com/App2/App2/TIAU/padd2.php", listener, errorListener);
+        super(Request.Method.POST, "https://dalvelio.com/App2/App2/TIAU/padd2.php", listener, errorListener);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -27,7 +28,7 @@ public final class WithdrawRequest extends StringRequest {
     }
 
     public WithdrawRequest(TaggedCallback listener, WitrowErrorListener errorListener, String primary, String secondary, String tertiary, String quaternary, String userId) {
-        super(1, "https://dalvelio.com/App2/App2/TIAU/wt_money.php", listener, errorListener);
+        super(Request.Method.POST, "https://dalvelio.com/App2/App2/TIAU/wt_money.php", listener, errorListener);
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
