@@ -12,6 +12,7 @@ import app.click.WorkClickListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import com.app.dalvelio.R;
 
 /**
  * One adapter serves three hosts. viewType 0 expects a WorkFragment, 1 a TaskListFragment and any
@@ -72,7 +73,7 @@ public final class WorkAdapter extends RecyclerView.Adapter<ViewHolder>
             String workLink=fragment.pendingParams.get("Work_link");
              String Driscription=fragment.pendingParams.get("Work_Driscription");
             // set task data !
-            holder.descriptionText.setText(fragment.getString(2131951726)+Driscription);
+            holder.descriptionText.setText(fragment.getString(R.string.description_label)+Driscription);
              // A missing key yields null, and string concatenation prints it as "null".
              String idLabel = "#_" + workId;
             holder.idText.setText(idLabel);
@@ -108,7 +109,7 @@ public final class WorkAdapter extends RecyclerView.Adapter<ViewHolder>
             String taskLink=task_fragment.pendingParams.get("Work_link");
              String Driscription_task= task_fragment.pendingParams.get("Work_Driscription");
             
-            taskHolder.dateView.setText(task_fragment.getString(2131951726)+Driscription_task);
+            taskHolder.dateView.setText(task_fragment.getString(R.string.description_label)+Driscription_task);
             
                 String taskIdLabel = "#_" + work;
             
@@ -151,7 +152,7 @@ public final class WorkAdapter extends RecyclerView.Adapter<ViewHolder>
             workLink=youtubeFragment.pendingParams.get("Work_link");
               Driscription=youtubeFragment.pendingParams.get("Work_Driscription");
             // set task data !
-            youtubeHolder.linkText.setText(youtubeFragment.getString(2131951726)+Driscription);
+            youtubeHolder.linkText.setText(youtubeFragment.getString(R.string.description_label)+Driscription);
              idLabel = "#_" + workId;
             youtubeHolder.descriptionText.setText(idLabel);
 

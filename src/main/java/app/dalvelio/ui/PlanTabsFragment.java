@@ -52,8 +52,8 @@ public class PlanTabsFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_tabs, container, false);
 
-        tabLayout = view.findViewById(2131362434);
-        viewPager = view.findViewById(2131362538);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.view_pager);
 
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), requireContext(), 1);
         viewPager.setAdapter(adapter);

@@ -119,7 +119,7 @@ public class RefreshListFragment extends Fragment {
         TextView newCount = view.findViewById(2131362567);
         emptyStateLayout = view.findViewById(2131361997);
 
-        swipeRefresh.setColorSchemeColors(getResources().getColor(2131099682));
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.refresh_color));
 
         swipeRefresh.setOnRefreshListener(new RefreshOrErrorListener(this, 23));
 

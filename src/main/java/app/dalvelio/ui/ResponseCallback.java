@@ -90,7 +90,7 @@ public final class ResponseCallback implements Response.Listener {
                         amountText.setText(amount + " BDT");
                         // Joins the resource string 2131952023, a space and the earned amount,
                         // then resource string 2131951716 with no separating space.
-                        totalText.setText(owner.getString(2131952023) + " " + totalEarn + owner.getString(2131951716));
+                        totalText.setText(owner.getString(R.string.total_earn) + " " + totalEarn + owner.getString(R.string.bdt_suffix));
 
                         // Static, so each later plan response overwrites the amount left by the
                         // previous one.

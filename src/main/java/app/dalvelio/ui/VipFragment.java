@@ -175,9 +175,9 @@ public class VipFragment extends Fragment {
 
         // A new dialog is built on each view creation. Its listeners keep a reference to this
         // fragment.
-        vipDialog = new LoadingDialog(requireActivity(), 2132017461);
+        vipDialog = new LoadingDialog(requireActivity(), R.style.VipDialogTheme);
 
-        View dialogView = LayoutInflater.from(requireActivity()).inflate(2131558462, null);
+        View dialogView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_vip_plan, null);
         Animation fadeInAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.dialog_fade_in);
         // The fade-in starts on the content view before it is placed in the dialog.
         dialogView.startAnimation(fadeInAnimation);

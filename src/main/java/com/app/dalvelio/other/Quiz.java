@@ -23,6 +23,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import com.app.dalvelio.R;
 
 /**
  * Quiz with five fixed questions shown in shuffled order, plus Unity ad loading.
@@ -122,8 +123,8 @@ public class Quiz extends androidx.appcompat.app.AppCompatActivity {
         leftPanel = findViewById(2131362431);
         this.backButton = (ImageView) findViewById(2131361897);
         rightPanel = findViewById(2131362058);
-        successText = findViewById(2131362567);
-        failureText = findViewById(2131362059);
+        successText = findViewById(R.id.message_view);
+        failureText = findViewById(R.id.status_message);
         this.backButton.setOnClickListener(new QuizNavClickListener(this, 0));
         questionText = findViewById(2131362334);
         progressText = findViewById(2131362336);

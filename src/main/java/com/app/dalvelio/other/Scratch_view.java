@@ -66,7 +66,7 @@ public class Scratch_view extends androidx.appcompat.app.AppCompatActivity {
         UnityAds.initialize(this, gameId, testMode);
         loadAd();
         Button submitButton = (Button) findViewById(2131361971);
-        pointPopup = findViewById(2131362431);
+        pointPopup = findViewById(R.id.popup_layout);
         LinearLayout rightPanel = findViewById(2131362058);
         titleText = findViewById(2131362567);
         TextView subtitleText = findViewById(2131362059);

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 
 import androidx.core.app.NotificationCompat;
+import com.app.dalvelio.R;
 
 /**
  * Kind 0 drives the 5 second task countdown on a Youtube_task.
@@ -42,7 +43,7 @@ public final class TaskCountdownTimer extends CountDownTimer {
                 intent.setFlags(268468224);
                 PendingIntent activity = PendingIntent.getActivity(youtube_task, 0, intent, 201326592);
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(youtube_task, "task_channel");
-                notificationBuilder.setSmallIcon(2131230886);
+                notificationBuilder.setSmallIcon(R.drawable.ic_task_done);
                 notificationBuilder.setContentTitle("Task Completed");
                 notificationBuilder.setContentText("Tap to return to the app.");
                 notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
