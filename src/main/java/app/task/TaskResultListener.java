@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to a task request. Types 0 and 1 continue through extend, and any other type
+ * Handles the reply to a task request. Types 0 and 1 continue through submitTask, and any other type
  * opens Youtube_task.
  */
 public final class TaskResultListener implements Response.Listener<String> {
@@ -44,7 +44,7 @@ public final class TaskResultListener implements Response.Listener<String> {
                     // Only the exact status "success" counts. Otherwise the reply must carry
                     // "message", or the toast is shown instead.
                     if (jsonObject.getString("status").equals("success")) {
-                        youtubeTaskFragment.extend(this.message, this.title, this.status);
+                        youtubeTaskFragment.submitTask(this.message, this.title, this.status);
                     } else {
                         youtubeTaskFragment.showMessage();
                         youtubeTaskFragment.messageText.setText(jsonObject.getString("message"));

@@ -58,7 +58,7 @@ public class YoutubeTaskFragment extends Fragment {
      * Sends a task request for the stored "user_id", or an empty string if none is stored. Replies
      * go to TaskResultListener with type 2, and errors go to TaskListResponseHandler with type 3.
      */
-    public final void extend(String taskId, String title, String originId) {
+    public final void submitTask(String taskId, String title, String originId) {
 
         SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("user_id", "");

@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment {
     public final String rewardedPlacement="Rewarded_Android";
     public final Boolean testMode=false;
 
-    public static String defaultUserId ="";
+    public static String telegramLink ="";
     public TextView balanceText;
     public LinearLayout topBanner;
     public CardView cardTasks,cardHelp, cardGift;

@@ -128,7 +128,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 9: {
                 // This holds the "Telegram" value stored by ResponseCallback2 kind 6. If it is
                 // null or empty, the click does nothing.
-                String telegramUrl = HomeFragment.defaultUserId;
+                String telegramUrl = HomeFragment.telegramLink;
                 if (telegramUrl != null && !telegramUrl.startsWith("http://") && !telegramUrl.startsWith("https://")
                         && !telegramUrl.startsWith("tg://")) {
                     telegramUrl = "http://" + telegramUrl;

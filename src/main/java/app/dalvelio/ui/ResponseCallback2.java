@@ -77,8 +77,8 @@ public final class ResponseCallback2 implements Response.Listener, Response.Erro
                     if (status.equals("success")) {
                         // Only a MainActivity host switches tabs. Any other host shows no result
                         // on success.
-                        if (fragment.requireActivity() instanceof MainActivity) {
-                            ((MainActivity) fragment.requireActivity()).selectHomeTab();
+                        if (fragment.requireActivity() instanceof MainActivity mainActivity) {
+                            mainActivity.selectTaskTab();
                         }
                     } else {
                         fragment.showNoticeBar();
@@ -208,7 +208,7 @@ public final class ResponseCallback2 implements Response.Listener, Response.Erro
                         WithdrawFragment.accountAddress = withdraw;
                         // The Telegram link is stored here as well. MenuClickListener kind 9 opens
                         // this value as a URL.
-                        HomeFragment.defaultUserId = telegram;
+                        HomeFragment.telegramLink = telegram;
                     }
                     return;
                 } catch (JSONException e) {
@@ -223,8 +223,8 @@ public final class ResponseCallback2 implements Response.Listener, Response.Erro
                     JSONObject json = new JSONObject(response);
                     String status = json.getString("status");
                     if (status.equals("success")) {
-                        if (fragment.requireActivity() instanceof MainActivity) {
-                            ((MainActivity) fragment.requireActivity()).selectHomeTab();
+                        if (fragment.requireActivity() instanceof MainActivity mainActivity) {
+                            mainActivity.selectTaskTab();
                         }
                     } else {
                         fragment.showNoticeBar();
@@ -358,8 +358,8 @@ public final class ResponseCallback2 implements Response.Listener, Response.Erro
                     JSONObject json = new JSONObject(respone);
                     String status = json.getString("status");
                     if (status.equals("success")) {
-                        if (fragment.requireActivity() instanceof MainActivity) {
-                            ((MainActivity) fragment.requireActivity()).selectHomeTab();
+                        if (fragment.requireActivity() instanceof MainActivity mainActivity) {
+                            mainActivity.selectTaskTab();
                         }
                     } else {
                         fragment.showNoticeBar();

@@ -107,9 +107,9 @@ public class MainActivity extends HostActivity implements CheckCallback {
         registry.register(key, this, contract, callback);
     }
 
-    public final void selectHomeTab() {
+    public final void selectTaskTab() {
 
-        bottomNav.setSelectedItemId(2131362449);
+        bottomNav.setSelectedItemId(R.id.nav_task);
     }
 
 

@@ -59,10 +59,10 @@ public class Splash_Screen extends HostActivity {
         };
 
         adapter.headings = new int[]{
-                2131951770,
-                2131951772,
-                2131951771,
-                2131951769
+                R.string.onboarding_1,
+                R.string.onboarding_2,
+                R.string.onboarding_3,
+                R.string.onboarding_4
         };
 
         adapter.texts = new int[]{

@@ -106,7 +106,7 @@ public class HomeTest {
             ((View) card[0]).performClick();
             assertEquals(((Class<?>) card[1]).getName(), started());
         }
-        assertTrue(TestSupport.waitFor(() -> !HomeFragment.defaultUserId.isEmpty()));
+        assertTrue(TestSupport.waitFor(() -> !HomeFragment.telegramLink.isEmpty()));
         home.cardDaily.performClick();
         assertEquals("https://chat.example/dalvelio_support", started());
 
@@ -133,7 +133,7 @@ public class HomeTest {
         BackendServer.setAppDetail("Telegram", "tg://resolve?domain=dalvelio_support");
         try {
             HomeFragment home = home();
-            assertTrue(TestSupport.waitFor(() -> HomeFragment.defaultUserId.startsWith("tg:")));
+            assertTrue(TestSupport.waitFor(() -> HomeFragment.telegramLink.startsWith("tg:")));
             home.cardDaily.performClick();
             assertEquals("tg://resolve?domain=dalvelio_support", started());
             shadowOf(activity.getApplication()).checkActivities(true);
