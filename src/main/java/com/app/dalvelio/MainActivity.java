@@ -45,7 +45,7 @@ import com.android.volley.toolbox.Volley;
 import com.app.dalvelio.other.ApiKeyRequest;
 
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.Locale;
@@ -59,7 +59,7 @@ import app.dalvelio.ui.HomeFragment;
 import callbacks.CheckCallback;
 
 
-public class MainActivity extends HostActivity implements CheckCallback {
+public class MainActivity extends AppCompatActivity implements CheckCallback {
 
     public static final int DEFAULT_STATE = 0;
 

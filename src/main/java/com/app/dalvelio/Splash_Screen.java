@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.dalvelio.log_sign.Login;
 import com.app.dalvelio.other.ActionClickListener;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import app.ui.PagerIndicatorListener;
 
 import app.onboarding.SlideData;
 
-public class Splash_Screen extends HostActivity {
+public class Splash_Screen extends AppCompatActivity {
     public SharedPreferences prefs;
     public String pendingLanguage = null;
 

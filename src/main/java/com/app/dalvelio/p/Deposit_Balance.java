@@ -11,7 +11,7 @@ import androidx.fragment.app.Y_2;
 
 import app.dispatch.PaymentWebClient;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.dalvelio.R;
 
@@ -23,7 +23,7 @@ import events.LoadActionEvent;
 /**
  * Payment screen that runs a PaymentWebClient flow inside a WebView for the stored user.
  */
-public class Deposit_Balance extends HostActivity {
+public class Deposit_Balance extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public static final int defaultType = DEFAULT_VALUE;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Y_2;
 
 import app.dispatch.PaymentWebClient;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callback.ResultCallback;
 
@@ -24,7 +24,7 @@ import java.util.HashMap;
 /**
  * Same WebView payment flow as Deposit_Balance, but charging the static amount.
  */
-public class Payment extends HostActivity {
+public class Payment extends AppCompatActivity {
 
     public String merchantId,
             reference,

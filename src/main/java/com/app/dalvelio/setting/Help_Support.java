@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.language.LocaleHelper;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.dalvelio.R;
 
@@ -19,7 +19,7 @@ import java.util.Locale;
 /**
  * Help screen whose five rows hand off to HelpSupportClickListener by index.
  */
-public class Help_Support extends HostActivity {
+public class Help_Support extends AppCompatActivity {
     public LinearLayout chatLayout, emailLayout, contactLayout, faqLayout;
     /**
      * Static contact values shared across the process, "" until something assigns them.

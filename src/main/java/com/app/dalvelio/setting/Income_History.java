@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.ParamRequest;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.dalvelio.R;
 import com.app.dalvelio.other.ListScrollListener;
@@ -34,7 +34,7 @@ import com.android.volley.Request;
 /**
  * Lists income history for the stored user, with swipe-to-refresh.
  */
-public class Income_History extends HostActivity {
+public class Income_History extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public static final int defaultFlag = DEFAULT_VALUE;
     public SwipeRefreshLayout swipeRefreshLayout;

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.dalvelio.R;
 
@@ -15,7 +15,7 @@ import app.ui.setting.PrivacyWebChromeClient;
 /**
  * Shows the privacy policy page in a WebView with a progress bar.
  */
-public class PolicY_Privecy extends HostActivity {
+public class PolicY_Privecy extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public WebView webView;

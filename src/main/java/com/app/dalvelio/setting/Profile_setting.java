@@ -16,7 +16,7 @@ import app.language.LocaleHelper;
 
 import app.task.TaskRequest;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.profile.ClickHandler;
 
@@ -36,7 +36,7 @@ import com.android.volley.Request;
 /**
  * Profile screen built from static user fields, plus a referral request and an upgrade entry.
  */
-public class Profile_setting extends HostActivity {
+public class Profile_setting extends AppCompatActivity {
     public final ArrayList items = new ArrayList();
     public LinearLayout upgradeLayout;
     public static String userName = "";

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.language.LocaleHelper;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.dalvelio.R;
 
@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Referral screen with a static title and three click targets handled by ReferClickListener.
  */
-public class Reffer extends HostActivity {
+public class Reffer extends AppCompatActivity {
     public final Handler handler = new Handler();
     public LinearLayout backLayout;
     public TextView titleText;
