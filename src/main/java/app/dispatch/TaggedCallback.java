@@ -27,7 +27,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import androidx.fragment.app.Y_2;
 
 import app.dalvelio.ui.WithdrawFragment;
 
@@ -39,6 +38,12 @@ import com.app.dalvelio.other.WitrowTransitionRunnable;
 import com.app.dalvelio.other.Witrow_View;
 import com.app.dalvelio.setting.Profile_setting;
 import com.android.volley.Response;
+import androidx.collection.ArrayMap;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 import com.google.android.gms.internal.measurement.I1_2;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 
@@ -63,7 +68,7 @@ import org.json.JSONObject;
  * of `primary` and `secondary` depend on that tag. A tag paired with operands of other types fails
  * with a ClassCastException on the first cast.
  */
-public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Response.Listener, g2.b_2,
+public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Response.Listener, SynchronizationGuard.CriticalSection,
         f2.g, FirebaseInAppMessagingDisplay, d7.a_2, d7.c_2 {
     public final int tag;
     public final Object primary;
@@ -82,7 +87,7 @@ public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Res
         // Locks the same object that guards the map. The entry for storeName is dropped once the
         // task finishes, and the task is returned unchanged so later stages see the same result.
         synchronized (requests) {
-            ((t.b_2) requests.b).remove(storeName);
+            ((ArrayMap) requests.b).remove(storeName);
             return taskResult;
         }
     }
@@ -101,7 +106,7 @@ public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Res
                 // in enum order gets only what is left. With a limit of 200 and 150 events from
                 // the first query, the next priority is asked for 50. The loop stops once nothing
                 // remains.
-                for (V1.d_2 priority : V1.d_2.values()) {
+                for (Priority priority : Priority.values()) {
                     if (priority != context.c) {
                         int count = events.size();
                         int remaining = counter.b - count;
@@ -264,10 +269,10 @@ public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Res
                 s4.C_2 networkClient = networkFetcher.e;
                 networkClient.getClass();
                 try {
-                    I2.a_2.a(networkClient.a);
-                } catch (n2.g e) {
+                    ProviderInstaller.installIfNeeded(networkClient.a);
+                } catch (GooglePlayServicesNotAvailableException e) {
                     e.printStackTrace();
-                } catch (n2.h_2 e2) {
+                } catch (GooglePlayServicesRepairableException e2) {
                     e2.printStackTrace();
                 }
                 s4.n_2 apiClient = (s4.n_2) networkFetcher.a.get();
@@ -504,7 +509,7 @@ public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Res
     }
 
     @Override
-    public Object e() {
+    public Object execute() {
         switch (tag) {
             default:
                 e2.j sender = (e2.j) this.primary;
@@ -845,7 +850,7 @@ public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Res
                 Iterator dismissIterator = handler.f.b.values().iterator();
                 if (dismissIterator.hasNext()) {
                     Object nextDismiss = dismissIterator.next();
-                    Y_2.r(nextDismiss);
+                    Objects.requireNonNull(nextDismiss);
                     throw null;
                 }
                 return;
@@ -865,7 +870,7 @@ public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Res
                 Iterator displayIterator = handler2.f.c.values().iterator();
                 if (displayIterator.hasNext()) {
                     Object nextDisplay = displayIterator.next();
-                    Y_2.r(nextDisplay);
+                    Objects.requireNonNull(nextDisplay);
                     throw null;
                 }
                 return;

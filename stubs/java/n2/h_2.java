@@ -1,3 +1,0 @@
-// Stand-in for a library-internal type that app/dispatch/TaggedCallback names; not reachable from Java.
-package n2;
-public class h_2 extends RuntimeException {}
