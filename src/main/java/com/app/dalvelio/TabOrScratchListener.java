@@ -22,14 +22,11 @@ import in.myinnos.androidscratchcard.ScratchCard;
 /** The app's listeners that only need their owner: MainActivity's bottom navigation (tag 26), Scratch_view's scratch card (17). */
 public final class TabOrScratchListener implements NavigationBarView.OnItemSelectedListener, ScratchCard.OnScratchListener {
     public final Object owner;
-    /** The owner, as the scratch ad callbacks read it. */
-    public final Object u;
     /** Scratch_view: the ad is shown once, when the scratched share first passes the threshold. */
     public boolean adShown;
 
     public TabOrScratchListener(Object owner, int tag) {
         this.owner = owner;
-        this.u = owner;
     }
 
     @Override

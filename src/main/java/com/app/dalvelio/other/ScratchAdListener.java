@@ -29,9 +29,9 @@ public final class ScratchAdListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        ((Scratch_view) host.u).loadAd();
-        View dialogView = LayoutInflater.from((Scratch_view) host.u).inflate(R.layout.sorry_dailog, null);
-        AlertDialog dialog = new AlertDialog.Builder((Scratch_view) host.u)
+        ((Scratch_view) host.owner).loadAd();
+        View dialogView = LayoutInflater.from((Scratch_view) host.owner).inflate(R.layout.sorry_dailog, null);
+        AlertDialog dialog = new AlertDialog.Builder((Scratch_view) host.owner)
                 .setView(dialogView)
                 .setCancelable(false)
                 .create();
@@ -42,7 +42,7 @@ public final class ScratchAdListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-        Toast.makeText((Scratch_view) host.u, "Fail To Load Add..", Toast.LENGTH_LONG).show();
-        ((Scratch_view) host.u).loadAd();
+        Toast.makeText((Scratch_view) host.owner, "Fail To Load Add..", Toast.LENGTH_LONG).show();
+        ((Scratch_view) host.owner).loadAd();
     }
 }

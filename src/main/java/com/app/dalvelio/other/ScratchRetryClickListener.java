@@ -17,7 +17,7 @@ public final class ScratchRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        Scratch_view scratchView = (Scratch_view) host.host.u;
+        Scratch_view scratchView = (Scratch_view) host.host.owner;
         SharedPreferences sharedPreferences = scratchView.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String userId = sharedPreferences.getString("user_id", "");
 
