@@ -98,9 +98,9 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
             case 1:
                 if (scrollState == 1) {
                     ListPopupWindow popupController = (ListPopupWindow) this.target;
-                    if (popupController.getInputMethodMode() != 2 && popupController.getListView() != null) {
+                    if (popupController.getInputMethodMode() != ListPopupWindow.INPUT_METHOD_NOT_NEEDED && popupController.getListView() != null) {
                         // The library's resize step: the popup stops making room for the keyboard and is shown again.
-                        popupController.setInputMethodMode(2);
+                        popupController.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
                         popupController.show();
                         return;
                     }
