@@ -21,9 +21,9 @@ public final class ScratchRetryClickListener implements View.OnClickListener {
         SharedPreferences sharedPreferences = scratchView.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String userId = sharedPreferences.getString("user_id", "");
 
-        com.android.volley.Request point2Request = new ApiPostRequest(new ScratchResponseListener(scratchView), new ScratchResponseListener(scratchView), userId);
+        com.android.volley.Request request = new ApiPostRequest(new ScratchResponseListener(scratchView), new ScratchResponseListener(scratchView), userId);
 
-        com.android.volley.toolbox.Volley.newRequestQueue(scratchView).add(point2Request);
-        point2Request.setShouldCache(false);
+        com.android.volley.toolbox.Volley.newRequestQueue(scratchView).add(request);
+        request.setShouldCache(false);
     }
 }

@@ -80,7 +80,6 @@ public class Youtube_task extends AppCompatActivity {
 
         submitButton = findViewById(R.id.submit_btn);
         statusText = findViewById(R.id.status_text);
-        loadingDialog = new LoadingDialog(this);
         contentLayout = findViewById(R.id.notice);
         LinearLayout budget = findViewById(R.id.budget);
         messageText = findViewById(R.id.message_text);
@@ -121,11 +120,11 @@ public class Youtube_task extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("my_prefs", MODE_PRIVATE);
         String User_id = preferences.getString("user_id", "");
 
-        Request withReq = new WithdrawRequest(
+        Request request = new WithdrawRequest(
                 new OrderResponseListener(Youtube_task.this), new OrderResponseListener(Youtube_task.this), User_id, mainName, mainNumber, TrxId,Name);
 
-        Volley.newRequestQueue(Youtube_task.this).add(withReq);
-        withReq.setShouldCache(false);
+        Volley.newRequestQueue(Youtube_task.this).add(request);
+        request.setShouldCache(false);
     }
 
 

@@ -114,9 +114,9 @@ public class Income_History extends AppCompatActivity {
         String user = sharedPreferences.getString("user_id", "");
 
         //getUser
-        Request getUser = new ParamRequest(new IncomeHistoryCallback(Income_History.this), new IncomeHistoryCallback(Income_History.this), user);
-        Volley.newRequestQueue(this).add(getUser);
-        getUser.setShouldCache(false);
+        Request request = new ParamRequest(new IncomeHistoryCallback(Income_History.this), new IncomeHistoryCallback(Income_History.this), user);
+        Volley.newRequestQueue(this).add(request);
+        request.setShouldCache(false);
     }
 
     @Override
