@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Handles the withdrawal preview response of Witrow_View.
-public final class WithdrawPreviewHandler implements com.android.volley.Response.Listener {
+public final class WithdrawPreviewHandler implements com.android.volley.Response.Listener<String> {
 
     public final Object activity;
     public final String tag;
@@ -24,7 +24,7 @@ public final class WithdrawPreviewHandler implements com.android.volley.Response
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String phone = (String) firstArg;
         String amount = (String) secondArg;
         String trxId = (String) thirdArg;
