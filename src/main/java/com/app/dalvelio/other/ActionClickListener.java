@@ -69,12 +69,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                TextInputLayout dateDialog = (TextInputLayout) obj;
-                EditText input = dateDialog.getEditText();
+                TextInputLayout inputLayout = (TextInputLayout) obj;
+                EditText input = inputLayout.getEditText();
                 if (input != null) {
                     Editable text = input.getText();
                     if (text != null) text.clear();
-                    dateDialog.refreshEndIconDrawableState();
+                    inputLayout.refreshEndIconDrawableState();
                 }
                 return;
             }
@@ -83,20 +83,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                TextInputLayout presenter = (TextInputLayout) obj;
-                TextView editText = presenter.getEditText();
+                TextInputLayout inputLayout = (TextInputLayout) obj;
+                TextView editText = inputLayout.getEditText();
                 if (editText != null) {
                     int cursor = editText.getSelectionEnd();
-                    TextView fEditText = presenter.getEditText();
+                    TextView fEditText = inputLayout.getEditText();
                     if (fEditText != null && fEditText.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         fEditText.setTransformationMethod(null);
                     } else {
                         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (cursor >= 0) {
-                        presenter.getEditText().setSelection(cursor);
+                        inputLayout.getEditText().setSelection(cursor);
                     }
-                    presenter.refreshEndIconDrawableState();
+                    inputLayout.refreshEndIconDrawableState();
                 }
                 return;
             }
