@@ -21,7 +21,7 @@ import com.app.dalvelio.R;
 import java.util.Locale;
 
 /**
- * Payment form filled from static saved values and checked by a ConnectionChecker when created.
+ * Withdrawal form filled from static saved values and checked by a ConnectionChecker when created.
  */
 public class Witrow_View extends AppCompatActivity implements callbacks.CheckCallback {
     public static final String TAG = "Witrow_View";
@@ -47,6 +47,7 @@ public class Witrow_View extends AppCompatActivity implements callbacks.CheckCal
     public final Handler containerView = mainHandler;
     public helpers.ConnectionChecker connectionChecker;
 
+    /** Another name for showProgress, so it shows the error panel; the response listeners call this one. */
     public final void hideProgress() {
         showProgress();
     }
