@@ -706,7 +706,7 @@ public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Res
                             witView.mainHandler.postDelayed(delayedStart, 3000);
                         }
                     } else {
-                        witView.hideProgress();
+                        witView.showErrorPanel();
                         // Falls back to a generic text when the server gives no message.
                         boolean hasMessage = message != null && !message.isEmpty();
                         if (hasMessage) {
@@ -719,7 +719,7 @@ public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Res
                     // A body that is not JSON hides loading and shows a generic error instead of
                     // the server text.
                     e2.printStackTrace();
-                    witView.hideProgress();
+                    witView.showErrorPanel();
                     witView.errorText.setText("\u26a0\ufe0f Server response error. Please try again.");
                 }
                 return;

@@ -47,12 +47,12 @@ public final class WithdrawPreviewHandler implements com.android.volley.Response
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
             } else {
-                activity2.hideProgress();
+                activity2.showErrorPanel();
                 activity2.errorText.setText(message);
             }
 
         } catch (JSONException e) {
-            activity2.hideProgress();
+            activity2.showErrorPanel();
             activity2.errorText.setText("\u26a0\ufe0f Server response error. Please try again.");
         }
     }

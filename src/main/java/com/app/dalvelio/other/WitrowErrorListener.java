@@ -11,13 +11,13 @@ public final class WitrowErrorListener implements com.android.volley.Response.Er
         switch (mode) {
             case 0:
             {
-                view.hideProgress();
+                view.showErrorPanel();
                 break;
             }
 
             default:
             {
-                view.hideProgress();
+                view.showErrorPanel();
                 view.errorText.setText("⚠️ Network error. Please check your internet.");
                 break;
             }

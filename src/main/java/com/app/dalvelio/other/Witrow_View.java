@@ -47,13 +47,8 @@ public class Witrow_View extends AppCompatActivity implements callbacks.CheckCal
     public final Handler containerView = mainHandler;
     public helpers.ConnectionChecker connectionChecker;
 
-    /** Another name for showProgress, so it shows the error panel; the response listeners call this one. */
-    public final void hideProgress() {
-        showProgress();
-    }
-
     /** Shows the error panel; it hides again 5 seconds later. */
-    public final void showProgress() {
+    public final void showErrorPanel() {
         if (panelLayout.getVisibility() != View.VISIBLE) {
             panelLayout.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(this,
