@@ -234,7 +234,6 @@ public class HomeFragment extends Fragment {
 
 
         // call fetchUserDetails to update user details
-        String userId2 = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
         fetchUserDetails();
 
         String userId = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");

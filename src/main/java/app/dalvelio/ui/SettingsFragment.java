@@ -59,7 +59,6 @@ public class SettingsFragment extends Fragment {
         View view = inflater.inflate(R.layout.layout_setting, parent, false);
 
 
-        String userId2 = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("user_id", "");
 
 
         emptyText = view.findViewById(R.id.empty_text);
