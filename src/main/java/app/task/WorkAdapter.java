@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.click.WorkClickListener;
 
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.app.dalvelio.R;
@@ -20,13 +21,13 @@ import com.app.dalvelio.R;
  */
 public final class WorkAdapter extends RecyclerView.Adapter<ViewHolder>
 {
-    public final androidx.fragment.app.Fragment host;
+    public final Fragment host;
 
 
       public final int viewType;
   
 
-    public WorkAdapter(int viewType, androidx.fragment.app.Fragment host) {
+    public WorkAdapter(int viewType, Fragment host) {
         this.viewType = viewType;
         this.host = host;
     } 
@@ -185,8 +186,7 @@ public final class WorkAdapter extends RecyclerView.Adapter<ViewHolder>
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
        switch(viewType){
             case 0:
-               androidx.fragment.app.Fragment fragment =(WorkFragment)(host);
-            LayoutInflater inflater=fragment.getLayoutInflater();
+            LayoutInflater inflater=host.getLayoutInflater();
             // attachToRoot must stay false because RecyclerView adds the item view itself. All
             // three hosts share this layout and these view ids.
             View itemView=inflater.inflate(2131558577,parent,false);
@@ -203,8 +203,7 @@ public final class WorkAdapter extends RecyclerView.Adapter<ViewHolder>
             holder.actionButton=(Button) itemView.findViewById(2131362458);
 			return holder;
             case 1:
-               androidx.fragment.app.Fragment task_fragment =(TaskListFragment)(host);
-            inflater=task_fragment.getLayoutInflater();
+            inflater=host.getLayoutInflater();
             itemView=inflater.inflate(2131558577,parent,false);
             WorkViewHolder2 taskHolder=new WorkViewHolder2(itemView);
          
@@ -220,8 +219,7 @@ public final class WorkAdapter extends RecyclerView.Adapter<ViewHolder>
 			taskHolder.actionButton=(Button) itemView.findViewById(2131362458);
             return taskHolder;
             default:
-                androidx.fragment.app.Fragment youtubeFragment =(YoutubeTaskFragment)(host);
-            inflater=youtubeFragment.getLayoutInflater();
+            inflater=host.getLayoutInflater();
             itemView=inflater.inflate(2131558577,parent,false);
             WorkViewHolder3 youtubeHolder=new WorkViewHolder3(itemView);
       

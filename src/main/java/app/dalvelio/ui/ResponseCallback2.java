@@ -309,7 +309,7 @@ public final class ResponseCallback2 implements Response.Listener, Response.Erro
             }
             case 15: {
                 JSONObject jsonObject = (JSONObject) responseData;
-                androidx.fragment.app.Fragment fragment = this.fragment;
+                HomeFragment fragment = this.fragment;
                 Log.d("Task_Response", jsonObject.toString());
                 try {
                     String status = jsonObject.getString("status");
