@@ -135,8 +135,8 @@ public final class TaskRequest extends StringRequest {
    * The caller's type decides the field names. 17, or any value outside 0 to 16, falls to the
    * reffer and id default.
    */
-  public TaskRequest(Listener<String> videoWatchListener, ErrorListener userProfileUpdateListener, String value, String extra, int type) {
-		super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_work_id.php", videoWatchListener, userProfileUpdateListener);
+  public TaskRequest(Listener<String> successListener, ErrorListener errorListener, String value, String extra, int type) {
+		super(Request.Method.POST, "https://rewards-api.example/App2/App2/TIAU/cheack_work_id.php", successListener, errorListener);
         this.type = type;
 		this.value=value;
         this.extra=extra;
