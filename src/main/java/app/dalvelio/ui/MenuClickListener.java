@@ -48,12 +48,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 // In ResponseCallback2, kind 7 has a response case and kind 8 a failure case.
                 ResponseCallback2 responseCallback = new ResponseCallback2(homeFragment, 7);
                 ResponseCallback2 responseCallback2 = new ResponseCallback2(homeFragment, 8);
-                FragmentActivity hostActivity2 = homeFragment.requireActivity();
                 // Unlike the other kinds, this request passes 13 first and the kind 8 callback
                 // before the kind 7 one.
                 Request request = new TaskRequest(13, responseCallback2, responseCallback,
                         userId);
-                Volley.newRequestQueue(hostActivity2).add(request);
+                Volley.newRequestQueue(hostActivity).add(request);
                 request.setShouldCache(false);
                 return;
             }
@@ -64,12 +63,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 String userId2 = prefs2.getString("user_id", "");
                 ResponseCallback2 responseCallback3 = new ResponseCallback2(homeFragment2, 0);
                 ResponseCallback2 responseCallback4 = new ResponseCallback2(homeFragment2, 1);
-                FragmentActivity hostActivity4 = homeFragment2.requireActivity();
                 // The trailing (short) 0 only selects this TaskRequest overload. The other kinds
                 // pick theirs with byte, char, int or no extra argument.
-                Request request2 = new TaskRequest(responseCallback3, responseCallback4, userId2, (short) 0);
-                Volley.newRequestQueue(hostActivity4).add(request2);
-                request2.setShouldCache(false);
+                Request request = new TaskRequest(responseCallback3, responseCallback4, userId2, (short) 0);
+                Volley.newRequestQueue(hostActivity3).add(request);
+                request.setShouldCache(false);
                 return;
             }
             case 2: {
@@ -81,17 +79,15 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                androidx.fragment.app.Fragment homeFragment3 = this.fragment;
-                FragmentActivity hostActivity5 = homeFragment3.requireActivity();
+                FragmentActivity hostActivity5 = fragment.requireActivity();
                 Intent intent = new Intent(hostActivity5, Reffer.class);
-                homeFragment3.startActivity(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 5: {
-                androidx.fragment.app.Fragment homeFragment4 = this.fragment;
                 // Only a MainActivity host changes tabs. With any other host the click does
                 // nothing.
-                if (homeFragment4.requireActivity() instanceof MainActivity mainActivity) {
+                if (fragment.requireActivity() instanceof MainActivity mainActivity) {
                     mainActivity.bottomNav.setSelectedItemId(R.id.nav_notice);
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction =
@@ -103,26 +99,23 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                androidx.fragment.app.Fragment homeFragment5 = this.fragment;
-                FragmentActivity hostActivity6 = homeFragment5.requireActivity();
+                FragmentActivity hostActivity6 = fragment.requireActivity();
                 Intent intent2 = new Intent(hostActivity6, Spinn_Wheel.class);
-                homeFragment5.startActivity(intent2);
+                fragment.startActivity(intent2);
                 return;
             }
             case 7: {
-                androidx.fragment.app.Fragment homeFragment6 = this.fragment;
-                FragmentActivity hostActivity7 = homeFragment6.requireActivity();
+                FragmentActivity hostActivity7 = fragment.requireActivity();
                 Intent intent3 = new Intent(hostActivity7, Notice.class);
-                homeFragment6.startActivity(intent3);
-                homeFragment6.requireActivity().overridePendingTransition(R.anim.push_up_in, R.anim.fade_out);
+                fragment.startActivity(intent3);
+                fragment.requireActivity().overridePendingTransition(R.anim.push_up_in, R.anim.fade_out);
                 return;
             }
             case 8: {
-                androidx.fragment.app.Fragment homeFragment7 = this.fragment;
-                FragmentActivity hostActivity8 = homeFragment7.requireActivity();
+                FragmentActivity hostActivity8 = fragment.requireActivity();
                 Intent intent4 = new Intent(hostActivity8, Today_payment_History.class);
-                homeFragment7.startActivity(intent4);
-                homeFragment7.requireActivity().overridePendingTransition(R.anim.push_up_in, R.anim.fade_out);
+                fragment.startActivity(intent4);
+                fragment.requireActivity().overridePendingTransition(R.anim.push_up_in, R.anim.fade_out);
                 return;
             }
             case 9: {
@@ -133,7 +126,6 @@ public final class MenuClickListener implements View.OnClickListener {
                         && !telegramUrl.startsWith("tg://")) {
                     telegramUrl = "http://" + telegramUrl;
                 }
-                androidx.fragment.app.Fragment homeFragment8 = this.fragment;
                 if (telegramUrl != null && (telegramUrl.startsWith("https://t.me/") || telegramUrl.startsWith("tg://"))) {
                     try {
                         Uri telegramUri = Uri.parse(telegramUrl);
@@ -143,22 +135,22 @@ public final class MenuClickListener implements View.OnClickListener {
                             Intent telegramIntent = new Intent(Intent.ACTION_VIEW, telegramUri);
                             // A chooser is started for the same URL whether or not an app resolves
                             // it. Only the chooser title differs.
-                            if (telegramIntent.resolveActivity(homeFragment8.requireActivity().getPackageManager()) != null) {
-                                homeFragment8.startActivity(Intent.createChooser(telegramIntent, "Open with Telegram"));
+                            if (telegramIntent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
+                                fragment.startActivity(Intent.createChooser(telegramIntent, "Open with Telegram"));
                             } else {
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(telegramUrl));
-                                homeFragment8.startActivity(Intent.createChooser(browserIntent, "Open with"));
+                                fragment.startActivity(Intent.createChooser(browserIntent, "Open with"));
                             }
                         } else {
                             Intent defaultIntent = new Intent(Intent.ACTION_VIEW, telegramUri);
-                            homeFragment8.startActivity(defaultIntent);
+                            fragment.startActivity(defaultIntent);
                         }
                     } catch (Exception e) {
                         // Any exception from parsing or starting falls back to a plain ACTION_VIEW
                         // of the same URL; with no app for it, the click is ignored.
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(telegramUrl));
                         try {
-                            homeFragment8.startActivity(browserIntent);
+                            fragment.startActivity(browserIntent);
                         } catch (ActivityNotFoundException ignored) {
                             // No app able to handle the intent
                         }
@@ -168,7 +160,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     Intent contactIntent = new Intent(Intent.ACTION_VIEW, contactUri);
                     // With no app for the URL, the click is ignored instead of crashing.
                     try {
-                        homeFragment8.startActivity(contactIntent);
+                        fragment.startActivity(contactIntent);
                     } catch (ActivityNotFoundException ignored) {
                         // No app able to handle the intent
                     }
@@ -182,13 +174,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 String userId3 = prefs3.getString("user_id", "");
                 ResponseCallback2 responseCallback5 = new ResponseCallback2(homeFragment9, 20);
                 ResponseCallback2 responseCallback6 = new ResponseCallback2(homeFragment9, 21);
-                FragmentActivity hostActivity10 = homeFragment9.requireActivity();
                 // (byte) 0 selects the overload. Kinds 20 and 21 have no case of their own in
                 // ResponseCallback2, so a response runs the rewarded-ad branch and a failure posts
                 // LoadActionEvent(26).
-                Request request3 = new TaskRequest(responseCallback5, responseCallback6, userId3, (byte) 0);
-                Volley.newRequestQueue(hostActivity10).add(request3);
-                request3.setShouldCache(false);
+                Request request = new TaskRequest(responseCallback5, responseCallback6, userId3, (byte) 0);
+                Volley.newRequestQueue(hostActivity9).add(request);
+                request.setShouldCache(false);
                 return;
             }
             case 11: {
@@ -198,10 +189,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 String userId4 = prefs4.getString("user_id", "");
                 ResponseCallback2 responseCallback7 = new ResponseCallback2(homeFragment10, 11);
                 ResponseCallback2 responseCallback8 = new ResponseCallback2(homeFragment10, 12);
-                FragmentActivity hostActivity12 = homeFragment10.requireActivity();
-                Request request4 = new TaskRequest(responseCallback7, responseCallback8, userId4);
-                Volley.newRequestQueue(hostActivity12).add(request4);
-                request4.setShouldCache(false);
+                Request request = new TaskRequest(responseCallback7, responseCallback8, userId4);
+                Volley.newRequestQueue(hostActivity11).add(request);
+                request.setShouldCache(false);
                 return;
             }
             case 12: {
@@ -211,17 +201,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 String userId5 = prefs5.getString("user_id", "");
                 ResponseCallback2 responseCallback9 = new ResponseCallback2(homeFragment11, 3);
                 ResponseCallback2 responseCallback10 = new ResponseCallback2(homeFragment11, 4);
-                FragmentActivity hostActivity14 = homeFragment11.requireActivity();
-                Request request5 = new TaskRequest(responseCallback9, responseCallback10, userId5, (char) 0);
-                Volley.newRequestQueue(hostActivity14).add(request5);
-                request5.setShouldCache(false);
+                Request request = new TaskRequest(responseCallback9, responseCallback10, userId5, (char) 0);
+                Volley.newRequestQueue(hostActivity13).add(request);
+                request.setShouldCache(false);
                 return;
             }
             case 14: {
-                androidx.fragment.app.Fragment homeFragment13 = this.fragment;
-                FragmentActivity hostActivity17 = homeFragment13.requireActivity();
-                Intent intent5 = new Intent(hostActivity17, Deposit_Balance.class);
-                homeFragment13.startActivity(intent5);
+                Intent intent = new Intent(fragment.requireActivity(), Deposit_Balance.class);
+                fragment.startActivity(intent);
                 return;
             }
 
@@ -233,10 +220,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 String userId6 = prefs6.getString("user_id", "");
                 ResponseCallback2 responseCallback11 = new ResponseCallback2(homeFragment12, 9);
                 ResponseCallback2 responseCallback12 = new ResponseCallback2(homeFragment12, 10);
-                FragmentActivity hostActivity16 = homeFragment12.requireActivity();
-                Request request6 = new TaskRequest(responseCallback11, responseCallback12, userId6, 0);
-                Volley.newRequestQueue(hostActivity16).add(request6);
-                request6.setShouldCache(false);
+                Request request = new TaskRequest(responseCallback11, responseCallback12, userId6, 0);
+                Volley.newRequestQueue(hostActivity15).add(request);
+                request.setShouldCache(false);
             }
         }
     }
