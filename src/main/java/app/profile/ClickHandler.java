@@ -16,7 +16,7 @@ import app.ui.ConfirmListener;
 import com.app.dalvelio.R;
 
 /**
- * The app's merged click handler; the tag picks the action. 1 (Notice), 2 (Scratch_view), 9 (Today_payment_History):
+ * One click handler for several screens; the tag picks the action. 1 (Notice), 2 (Scratch_view), 9 (Today_payment_History):
  * back. 6: spin the lucky wheel. 10: close the preview dialog.
  * 11 (Profile_setting): confirm deleting the account.
  */

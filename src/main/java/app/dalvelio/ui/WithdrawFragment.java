@@ -46,12 +46,12 @@ public class WithdrawFragment extends Fragment {
      * picker.
      */
     public static void submitWithdraw(WithdrawFragment fragment) {
-        String userIdVal = fragment.requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+        String userId = fragment.requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
                 .getString("user_id", "");
 
         WithdrawResponseHandler handler = new WithdrawResponseHandler(fragment);
 
-        Request<String> request = new ParamRequest(handler, handler, userIdVal);
+        Request<String> request = new ParamRequest(handler, handler, userId);
 
         Volley.newRequestQueue(fragment.requireActivity()).add(request);
         request.setShouldCache(false);
