@@ -1,18 +1,23 @@
 package tasks;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
 import com.app.dalvelio.MainActivity;
+import com.app.dalvelio.other.Youtube_task;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dispatch.TaggedCallback;
+import app.task.TaskListFragment;
+import app.task.WorkFragment;
 import config.ApiConfig;
 import errors.NoOpErrorListener;
 
@@ -31,19 +36,19 @@ public final class DelayedHideRunnable implements Runnable {
         switch (tag) {
             case 14: {
                 // The task was credited: leave the task screen for the main screen.
-                com.app.dalvelio.other.Youtube_task task = (com.app.dalvelio.other.Youtube_task) owner;
-                task.contentLayout.setVisibility(android.view.View.GONE);
-                task.startActivity(new android.content.Intent(task, MainActivity.class));
+                Youtube_task task = (Youtube_task) owner;
+                task.contentLayout.setVisibility(View.GONE);
+                task.startActivity(new Intent(task, MainActivity.class));
                 task.finish();
                 return;
             }
             case 20:
                 // Hide the Facebook list's message banner.
-                ((app.task.WorkFragment) owner).loadingLayout.setVisibility(android.view.View.GONE);
+                ((WorkFragment) owner).loadingLayout.setVisibility(View.GONE);
                 return;
             case 22:
                 // Hide the TikTok list's message banner.
-                ((app.task.TaskListFragment) owner).loadingLayout.setVisibility(android.view.View.GONE);
+                ((TaskListFragment) owner).loadingLayout.setVisibility(View.GONE);
                 return;
             case 18: {
                 // A blocked or unknown account is signed out by TaggedCallback 11.
