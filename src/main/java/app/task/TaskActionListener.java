@@ -67,7 +67,7 @@ public final class TaskActionListener implements Response.Listener<String>
                 catch(JSONException e){
                     e.printStackTrace();
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.requireActivity(),"Parsing error",0).show();
+                    Toast.makeText(fragment.requireActivity(),"Parsing error",Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 0:
@@ -92,7 +92,7 @@ public final class TaskActionListener implements Response.Listener<String>
                 }
                 catch(JSONException e){
                     e.printStackTrace();
-                    Toast.makeText(fragment.requireActivity(),"Parsing error",0).show();
+                    Toast.makeText(fragment.requireActivity(),"Parsing error",Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -107,7 +107,7 @@ public final class TaskActionListener implements Response.Listener<String>
                 }
                 catch(JSONException e){
                     e.printStackTrace();
-                    Toast.makeText(fragment.requireActivity(),"Parsing error",0).show();
+                    Toast.makeText(fragment.requireActivity(),"Parsing error",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 currentTaskId=this.taskId;
@@ -117,8 +117,8 @@ public final class TaskActionListener implements Response.Listener<String>
                     try {
                         if (isSuccessStatus) {
                            
-                            Intent task = new Intent(fragment.requireActivity(),Youtube_task.class);
-                            fragment.startActivity(task);
+                            Intent intent = new Intent(fragment.requireActivity(),Youtube_task.class);
+                            fragment.startActivity(intent);
                             // Hand the task data over to Youtube_task
                             Youtube_task.pendingMessage=currentTaskId;
                             Youtube_task.pendingTitle=currentUserId;
@@ -149,7 +149,7 @@ public final class TaskActionListener implements Response.Listener<String>
                         }
                                             } catch (JSONException e) {
                       e.printStackTrace();
-                      Toast.makeText(fragment.requireActivity(),"Parsing error",0).show();
+                      Toast.makeText(fragment.requireActivity(),"Parsing error",Toast.LENGTH_SHORT).show();
                                         }
                     
                     

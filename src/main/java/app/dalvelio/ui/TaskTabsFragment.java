@@ -66,7 +66,7 @@ public class TaskTabsFragment extends Fragment {
 
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.setTabTextColors(Color.parseColor("#000000"), Color.parseColor("#000000"));
+        tabLayout.setTabTextColors(Color.BLACK, Color.BLACK);
 
 
         return view;
