@@ -28,7 +28,7 @@ public final class LanguageSettings implements ILanguageContext {
 
     @Override
     public String getLanguage() {
-        String language = ((com.onesignal.user.internal.properties.PropertiesModel) _propertiesModelStore.getModel()).getLanguage();
+        String language = _propertiesModelStore.getModel().getLanguage();
         // Only null falls back to the device language; an empty string is returned as it is.
         return language == null ? deviceLanguageProvider.getLanguage() : language;
     }
@@ -37,6 +37,6 @@ public final class LanguageSettings implements ILanguageContext {
     public void setLanguage(String value) {
         // This setter never stores null, because null is rejected before the model is written.
         Intrinsics.checkNotNullParameter(value, "value");
-        ((com.onesignal.user.internal.properties.PropertiesModel) _propertiesModelStore.getModel()).setLanguage(value);
+        _propertiesModelStore.getModel().setLanguage(value);
     }
 }

@@ -24,6 +24,7 @@ import androidx.room.util.TableInfo.Index;
 
 import java.util.Collections;
 
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
 public final class TableSchema {
@@ -51,7 +52,7 @@ public final class TableSchema {
                 int notNullColumnIndex = columnCursor.getColumnIndex("notnull");
                 int pkColumnIndex = columnCursor.getColumnIndex("pk");
                 int defaultValueColumnIndex = columnCursor.getColumnIndex("dflt_value");
-                java.util.LinkedHashMap columnMap = new java.util.LinkedHashMap();
+                LinkedHashMap columnMap = new LinkedHashMap();
                 while (columnCursor.moveToNext()) {
                     String name = columnCursor.getString(nameColumnIndex);
                     String type = columnCursor.getString(typeColumnIndex);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import com.android.volley.toolbox.Volley;
 
-import androidx.fragment.app.Fragment;
 
 import com.app.dalvelio.MainActivity;
 import com.app.dalvelio.R;
@@ -20,7 +19,6 @@ import app.dispatch.TaggedCallback;
 
 import app.ui.setting.ProfileCallback;
 
-import androidx.fragment.app.FragmentActivity;
 
 import app.network.ContextCallback;
 
@@ -54,9 +52,8 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
                 mainActivity.lastBackPressTime = System.currentTimeMillis();
                 return;
             case 1:
-                Fragment fragment = (HomeFragment) this.target;
-                FragmentActivity host = fragment.requireActivity();
-                fragment.startActivity(new Intent(host, Quiz.class));
+                HomeFragment fragment = (HomeFragment) this.target;
+                fragment.startActivity(new Intent(fragment.requireActivity(), Quiz.class));
                 fragment.requireActivity().overridePendingTransition(R.anim.confirm_enter, R.anim.confirm_exit);
                 dialog.dismiss();
                 return;
