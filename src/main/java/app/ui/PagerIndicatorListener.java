@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.onboarding.SlideData;
 
 /**
  * Keeps the back and next buttons in step with the selected slide page.
  */
-public final class PagerIndicatorListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
+public final class PagerIndicatorListener implements ViewPager.OnPageChangeListener {
     public final Button backButton;
     public final SlideData slides;
     public final Button nextButton;
@@ -22,7 +24,7 @@ public final class PagerIndicatorListener implements androidx.viewpager.widget.V
      * Only b changes the buttons; c and a do nothing.
      */
     @Override
-    public final void onPageScrolled(int i, float f, int offsetPixels) {}
+    public final void onPageScrolled(int position, float positionOffset, int offsetPixels) {}
     @Override
     public final void onPageSelected(int position) {
         View bButton = this.backButton;
@@ -41,5 +43,5 @@ public final class PagerIndicatorListener implements androidx.viewpager.widget.V
         }
     }
     @Override
-    public final void onPageScrollStateChanged(int i) {}
+    public final void onPageScrollStateChanged(int state) {}
 }

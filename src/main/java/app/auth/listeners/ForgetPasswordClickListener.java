@@ -2,6 +2,8 @@ package app.auth.listeners;
 
 import android.view.View;
 
+import com.android.volley.toolbox.Volley;
+
 import app.task.TaskRequest;
 
 import com.app.dalvelio.log_sign.ForgetPassword;
@@ -27,7 +29,7 @@ public final class ForgetPasswordClickListener implements android.view.View.OnCl
                 String num2 = activity.secondInput.getText().toString().trim();
                 TaskRequest stringRequest = new TaskRequest(new ForgetPasswordResponseListener(activity),
                         new ForgetPasswordResponseListener(activity), num2, num1);
-                com.android.volley.toolbox.Volley.newRequestQueue(activity).add(stringRequest);
+                Volley.newRequestQueue(activity).add(stringRequest);
                 stringRequest.setShouldCache(false);
                 return;
         }

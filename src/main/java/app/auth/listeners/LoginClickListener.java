@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.Volley;
+
 import com.app.dalvelio.R;
 import com.app.dalvelio.log_sign.ForgetPassword;
 import com.app.dalvelio.log_sign.Login;
@@ -34,7 +36,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                     LoginResultListener resultListener = new LoginResultListener(activity);
                     RefreshOrErrorListener loginCallback = new RefreshOrErrorListener(activity, 26);
                     ApiPostRequest loginRequest = new ApiPostRequest(activity, resultListener, loginCallback, email, password);
-                    com.android.volley.toolbox.Volley.newRequestQueue(activity).add(loginRequest);
+                    Volley.newRequestQueue(activity).add(loginRequest);
                     loginRequest.setShouldCache(false);
                 } else {
                     Toast.makeText(activity, R.string.empty_data, Toast.LENGTH_SHORT).show();

@@ -5,6 +5,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.Volley;
+
 import com.app.dalvelio.R;
 import com.app.dalvelio.log_sign.Login;
 import com.app.dalvelio.log_sign.Signup;
@@ -63,7 +65,7 @@ public final class SignupClickListener implements android.view.View.OnClickListe
                     SignupResponseListener errorListener = new SignupResponseListener(activity2, 3);
                     SignupWithReferRequest stringRequest = new SignupWithReferRequest(successListener, errorListener,
                             referral, confirm, encEmail, encPassword, encMobile, encDeviceId, encName);
-                    com.android.volley.toolbox.Volley.newRequestQueue(activity2).add(stringRequest);
+                    Volley.newRequestQueue(activity2).add(stringRequest);
                     stringRequest.setShouldCache(false);
                     return;
                 }
@@ -85,7 +87,7 @@ public final class SignupClickListener implements android.view.View.OnClickListe
                 SignupResponseListener errorListener2 = new SignupResponseListener(activity2, 1);
                 SignupRequest stringRequest2 = new SignupRequest(successListener2, errorListener2, referral, confirm,
                         encEmail2, encPassword2, encMobile2, encDeviceId2);
-                com.android.volley.toolbox.Volley.newRequestQueue(activity2).add(stringRequest2);
+                Volley.newRequestQueue(activity2).add(stringRequest2);
                 stringRequest2.setShouldCache(false);
                 return;
         }

@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.Volley;
+
 import androidx.cardview.widget.CardView;
 
 import app.dalvelio.ui.VipFragment;
@@ -95,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ParamRequest request =
                             new ParamRequest(0, onError, onSuccess, userId);
 
-                    com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
+                    Volley.newRequestQueue(activity).add(request);
 
                     request.setShouldCache(false);
 
