@@ -72,12 +72,12 @@ public final class ShapeClipper {
 
         // 1) CORNERS: build + transforms
         for (int i = 0; i < 4; i++) {
-            CornerSize cornerTreatment = getCornerTreatment(model, i);
-            CornerTreatment cornerSizeTreatment = getCornerSizeTreatment(model, i);
+            CornerSize size = getCornerTreatment(model, i);
+            CornerTreatment treatment = getCornerSizeTreatment(model, i);
 
             // Build corner
             ShapePath cornerPath = cornerPaths[i];
-            cornerSizeTreatment.getCornerPath(cornerPath, 90f, cornerSize, cornerTreatment.getCornerSize(bounds));
+            treatment.getCornerPath(cornerPath, 90f, cornerSize, size.getCornerSize(bounds));
 
             // Corner transform
             float startAngle = (i + 1) % 4 * 90f;
