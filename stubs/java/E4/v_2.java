@@ -1,4 +1,4 @@
-// Stand-in for a library-internal type that app/dispatch/TaggedCallback names; not reachable from Java.
+// Stand-in for a library type that app/dispatch/TaggedCallback names under an obfuscated name (the copy calls its members by those names).
 package E4;
 public class v_2 {
     public Object a(Class c) { return null; }
