@@ -575,7 +575,6 @@ public final class TaggedCallback implements M2.d_2, M2.a_2, H3.e_2, x4.a_2, Res
             case 11:
                 MainActivity activity = (MainActivity) primary;
                 JSONObject json2 = (JSONObject) response;
-                int tabCode = MainActivity.DEFAULT_STATE;
                 activity.getClass();
                 try {
                     String status = json2.getString("status");
