@@ -21,7 +21,7 @@ public final class PlanPurchaseCallback implements Response.Listener<String> {
     public final String balance;
     public final String plan;
 
-    /** tag is the merged class's case; this one has only the balance case (5). */
+    /** The caller passes the balance case, 5; the tag is not read. */
     public PlanPurchaseCallback(VipFragment owner, String balance, String plan, int tag) {
         this.owner = owner;
         this.balance = balance;
