@@ -9,7 +9,7 @@ import com.app.dalvelio.R;
 import com.app.dalvelio.other.Scratch_view;
 
 /**
- * The app's delayed steps that only need their owner; the tag tells which. 13 = hide Scratch_view's point popup,
+ * Hides a popup or banner a while after it was shown; the tag tells which. 13 = hide Scratch_view's point popup,
  * 24 = hide the YouTube list's message banner.
  */
 public final class HidePopupRunnable implements Runnable {

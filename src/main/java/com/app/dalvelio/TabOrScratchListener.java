@@ -19,7 +19,7 @@ import com.unity3d.ads.UnityAds;
 
 import in.myinnos.androidscratchcard.ScratchCard;
 
-/** The app's listeners that only need their owner: MainActivity's bottom navigation (tag 26), Scratch_view's scratch card (17). */
+/** MainActivity's bottom navigation listener (tag 26) and Scratch_view's scratch card listener (17). */
 public final class TabOrScratchListener implements NavigationBarView.OnItemSelectedListener, ScratchCard.OnScratchListener {
     public final Object owner;
     /** Scratch_view: the ad is shown once, when the scratched share first passes the threshold. */
